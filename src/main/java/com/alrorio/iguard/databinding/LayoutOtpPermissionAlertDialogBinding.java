@@ -1,0 +1,101 @@
+package com.alrorio.iguard.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.alrorio.iguard.R;
+
+/**
+ * Binding for layout_otp_permission_alert_dialog. It has the same three view names as the logout
+ * dialog binding, but the two types are unrelated and cannot stand in for each other.
+ */
+public abstract class LayoutOtpPermissionAlertDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatButton btnNo;
+
+  @NonNull
+  public final AppCompatButton btnYes;
+
+  @NonNull
+  public final AppCompatTextView txtMessage;
+
+  /**
+   * btnNo and btnYes share a type, so a swapped argument order compiles silently and reverses the
+   * meaning of the two buttons.
+   */
+  protected LayoutOtpPermissionAlertDialogBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatButton btnNo, AppCompatButton btnYes,
+      AppCompatTextView txtMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnNo = btnNo;
+    this.btnYes = btnYes;
+    this.txtMessage = txtMessage;
+  }
+
+  /**
+   * root supplies layout params. When attachToRoot is true, the inflated view is also added to
+   * root.
+   */
+  @NonNull
+  public static LayoutOtpPermissionAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static LayoutOtpPermissionAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutOtpPermissionAlertDialogBinding>inflateInternal(inflater, R.layout.layout_otp_permission_alert_dialog, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent, so the layout_* attributes on the layout's root element are ignored
+   * until the view is attached.
+   */
+  @NonNull
+  public static LayoutOtpPermissionAlertDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  @NonNull
+  public static LayoutOtpPermissionAlertDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutOtpPermissionAlertDialogBinding>inflateInternal(inflater, R.layout.layout_otp_permission_alert_dialog, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated layout_otp_permission_alert_dialog; a view from another
+   * layout gives a binding of another type.
+   */
+  public static LayoutOtpPermissionAlertDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This method receives DataBindingComponent instance as type Object instead of
+   * type DataBindingComponent.
+   */
+  @Deprecated
+  public static LayoutOtpPermissionAlertDialogBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (LayoutOtpPermissionAlertDialogBinding)bind(component, view, R.layout.layout_otp_permission_alert_dialog);
+  }
+}

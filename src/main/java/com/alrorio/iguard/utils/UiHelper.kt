@@ -1,0 +1,92 @@
+package com.alrorio.iguard.utils
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.widget.Toast
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+object UiHelper {
+
+    /**
+     * Builds "createdAt, branchName, branchAddress, message" and styles each field by character
+     * offset. Each +2 skips a ", " separator.
+     */
+    fun getStyledNotificationText(
+        createdAt: String,
+        branchName: String,
+        branchAddress: String,
+        message: String
+    ): SpannableString {
+        val content = "$createdAt, $branchName, $branchAddress, $message"
+        val spannable = SpannableString(content)
+
+        // For example, a createdAt of 4 chars puts the branch name at 6..6+length. createdAt
+        // itself stays unstyled.
+        val blackStart = createdAt.length + 2
+        val blackEnd = blackStart + branchName.length
+        spannable.setSpan(StyleSpan(Typeface.BOLD), blackStart, blackEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        val redStart = blackEnd + 2
+        val redEnd = redStart + branchAddress.length
+        spannable.setSpan(StyleSpan(Typeface.BOLD), redStart, redEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(Color.BLACK), redStart, redEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+
+        val greenStart = redEnd + 2
+        val greenEnd = greenStart + message.length
+        // Offsets assume no field is null-like or reformatted; they depend only on the lengths of
+        // the strings passed in.
+        spannable.setSpan(ForegroundColorSpan(Color.RED), greenStart, greenEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        
+        return spannable
+    }
+
+    fun formatMessageText(message: String): String {
+        return when {
+            // Only the first match is replaced, so later ": " or " is " text stays on the same
+            // line.
+            message.startsWith("Security Schedule:") -> {
+                // Add line break after "Security Schedule:"
+                message.replaceFirst(": ", ":\n")
+            }
+            message.startsWith("Maintenance Mode is") -> {
+                // Add line break before "is"
+                message.replaceFirst(" is ", "\nis ")
+            }
+            message.startsWith("Emergency Mode is") -> {
+                // Add line break before "is"
+                message.replaceFirst(" is ", "\nis ")
+            }
+            else -> message
+        }
+    }
+    
+    /**
+     * Convert date from dd MMM yyyy format to yyyy-MM-dd format
+     */
+    fun convertDateFormat(dateString: String): String {
+        return try {
+            // Locale.ENGLISH lets English month abbreviations parse whatever the device language
+            // is.
+            val inputFormat = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
+            val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+            val date = inputFormat.parse(dateString)
+            outputFormat.format(date)
+        } catch (e: Exception) {
+            // Any parse failure returns the input unchanged, so callers get either yyyy-MM-dd or
+            // the original text.
+            dateString // Return original if parsing fails
+        }
+    }
+
+    /**
+     * Declared inside UiHelper, so callers need to import UiHelper.toast or be in UiHelper's scope
+     * to write context.toast(...).
+     */
+    fun Context.toast(msg: String) = Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+}
