@@ -72,7 +72,7 @@ class AccessStatusDialog(
         // Uses the fragment's view lifecycle, so the dialog must be built while the fragment's
         // view exists. This is registered before the fetch at the end of init so the result is
         // seen. A value already held by the shared ViewModel is delivered again on registration.
-        viewModel.accessControlStatusState.observe(fragment.viewLifecycleOwner) { state: State<AccessControlStatusResponse> ->
+        viewModel.accessControlStatusState.observe(fragment.viewLifecycleOwner) { state: State<AccessControlStatusResponse?> ->
             when (state) {
                 is State.Loading -> {
                 }

@@ -68,7 +68,7 @@ class BranchSelectionDialog(
     }
 
     private fun getBranchList() {
-        viewModel.getBranchList(token = token)
+        viewModel.getBranchList(authToken = token)
     }
 
     private fun setupUI() {

@@ -20,7 +20,7 @@ class CustomDialogHome(private val fragment: Fragment) {
     private val prefs: SharedPreferences = fragment.requireContext().getSharedPreferences("app_prefs", Context.MODE_PRIVATE)
     private var dialog: Dialog? = null
 
-    fun show(title: String, message: String, @DrawableRes iconRes: Int, tintColor: Int? = null, dotImage: Int? = null) {
+    fun show(message: String, description: String, @DrawableRes imageResId: Int, bgRectangleResId: Int? = null, bgCircularResId: Int? = null) {
         // Only one dialog at a time, so a call while it is showing is ignored.
         if (dialog?.isShowing == true) return
 
@@ -46,12 +46,12 @@ class CustomDialogHome(private val fragment: Fragment) {
             keyCode == KeyEvent.KEYCODE_BACK
         }
 
-        binding.headText.text = title
-        binding.batteryDialogMessage.text = message
-        binding.conditionImage.setImageResource(iconRes)
+        binding.headText.text = message
+        binding.batteryDialogMessage.text = description
+        binding.conditionImage.setImageResource(imageResId)
 
-        tintColor?.let { binding.conditionImage.setColorFilter(it) }
-        dotImage?.let { binding.iconView.setBackgroundResource(it) }
+        bgRectangleResId?.let { binding.conditionImage.setColorFilter(it) }
+        bgCircularResId?.let { binding.iconView.setBackgroundResource(it) }
 
         binding.btnBatteryDialogClose.setOnClickListener {
             dialog?.dismiss()

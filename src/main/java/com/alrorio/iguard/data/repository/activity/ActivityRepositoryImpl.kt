@@ -29,9 +29,7 @@ class ActivityRepositoryImpl(
      * @param authToken The authorization token required for the API call.
      * @return A [State] object containing [SecurityNotificationResponse] on success, or an error state.
      */
-    override suspend fun getSecurityNotification(authToken: String?): State<SecurityNotificationResponse> {
-        // A null token is interpolated as the literal text "Bearer null", not left out. The same
-        // holds for every call in this class.
+    override suspend fun getSecurityNotification(authToken: String): State<SecurityNotificationResponse> {
         return safeApiCall { apiServicePublic.getSecurityNotification("Bearer $authToken") }
     }
 
@@ -41,7 +39,7 @@ class ActivityRepositoryImpl(
      * @param authToken The authorization token required for the API call.
      * @return A [State] object containing [SecurityLogResponse] on success, or an error state.
      */
-    override suspend fun getSecurityLog(authToken: String?): State<SecurityLogResponse> {
+    override suspend fun getSecurityLog(authToken: String): State<SecurityLogResponse> {
         return safeApiCall { apiServicePublic.getSecurityLog("Bearer $authToken") }
     }
 
@@ -51,7 +49,7 @@ class ActivityRepositoryImpl(
      * @param authToken The authorization token required for the API call.
      * @return A [State] object containing [AcNotificationResponse] on success, or an error state.
      */
-    override suspend fun getAcNot(authToken: String?): State<AcNotificationResponse> {
+    override suspend fun getAcNot(authToken: String): State<AcNotificationResponse> {
         return safeApiCall { apiServicePublic.getAcNot("Bearer $authToken") }
     }
 
@@ -66,7 +64,7 @@ class ActivityRepositoryImpl(
      * @param date An optional string representing the date to filter alerts.
      * @return A [State] object containing [ChillerNotResponse] on success, or an error state.
      */
-    override suspend fun getTempNot(token: String?, date: String?): State<ChillerNotResponse> {
+    override suspend fun getTempNot(token: String, date: String?): State<ChillerNotResponse> {
         // The full URL is built here and passed into the call, instead of relying on the client's
         // base URL. Changing the host here does not follow NetworkModule.
         val baseUrl = "https://api.example/temperature/alerts/recent/chiller/"
@@ -90,7 +88,7 @@ class ActivityRepositoryImpl(
      * @param request The `ActivityRequest` sent with the call.
      * @return `State<SecurityNotificationResponse>` containing the activity history or error.
      */
-    override suspend fun getActivityHistory(authToken: String?, request: ActivityRequest?): State<SecurityNotificationResponse> {
+    override suspend fun getActivityHistory(authToken: String, request: ActivityRequest): State<SecurityNotificationResponse> {
         return safeApiCall { apiServicePublic.getActivityHistory("Bearer $authToken", request) }
     }
 }

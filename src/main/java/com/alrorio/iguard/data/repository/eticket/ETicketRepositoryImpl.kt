@@ -28,7 +28,7 @@ class ETicketRepositoryImpl (private val apiServicePublic: ApiServicePublic,
     override suspend fun getOutletList(authToken: String): State<OutletListResponse> {
         return safeApiCall {
             apiServicePublic.getOutletList(
-                token = "Bearer $authToken"
+                authToken = "Bearer $authToken"
             )
         }
     }
@@ -36,7 +36,7 @@ class ETicketRepositoryImpl (private val apiServicePublic: ApiServicePublic,
     override suspend fun getIssueTypes(authToken: String): State<IssueTypeResponse> {
         return safeApiCall {
             apiServicePublic.getIssueTypes(
-                token = "Bearer $authToken"
+                authToken = "Bearer $authToken"
             )
         }
     }
@@ -44,7 +44,7 @@ class ETicketRepositoryImpl (private val apiServicePublic: ApiServicePublic,
     override suspend fun getEngineerList(authToken: String): State<EngineerListResponse> {
         return safeApiCall {
             apiServicePublic.getEngineerList(
-                token = "Bearer $authToken"
+                authToken = "Bearer $authToken"
             )
         }
     }
@@ -52,7 +52,7 @@ class ETicketRepositoryImpl (private val apiServicePublic: ApiServicePublic,
     override suspend fun getETickets(authToken: String): State<ETicketResponseItem> {
         return safeApiCall {
             apiServicePublic.getETickets(
-                token = "Bearer $authToken"
+                authToken = "Bearer $authToken"
             )
         }
     }
@@ -68,9 +68,9 @@ class ETicketRepositoryImpl (private val apiServicePublic: ApiServicePublic,
     ): State<CreateTicketResponse> {
         return safeApiCall {
             apiServicePublic.createTicket(
-                token = "Bearer $authToken",
-                data = textParts,
-                additionalPhoto = additionalPhoto,
+                auth = "Bearer $authToken",
+                textParts = textParts,
+                additional_photo = additionalPhoto,
                 files = files
             )
         }
@@ -87,8 +87,8 @@ class ETicketRepositoryImpl (private val apiServicePublic: ApiServicePublic,
         return safeApiCall {
             apiServicePublic.updateTicketStatus(
                 token = "Bearer $token",
-                id = ticketId,
-                statusUpdate = status
+                ticketId = ticketId,
+                request = status
             )
         }
     }

@@ -59,8 +59,8 @@ class UserPermissionRepositoryImpl(
 
         return safeApiCall {
             apiServicePublic.getAcControl(
-                token = "Bearer $token",
-                url = endpoint,
+                authToken = "Bearer $token",
+                endpoint = endpoint,
                 request = request
             )
         }
@@ -89,9 +89,9 @@ class UserPermissionRepositoryImpl(
     ): State<ChillerGraphResponse> {
         return safeApiCall {
             apiServicePublic.getDataForTemp(
-                token = "Bearer $authToken",
+                authToken = "Bearer $authToken",
                 deviceId = deviceId,
-                filterType = type
+                type = type
             )
         }
     }
@@ -107,9 +107,9 @@ class UserPermissionRepositoryImpl(
     ): State<ChillerGraphResponse> {
         return safeApiCall {
             apiServicePublic.getDataForEnergyUsagesMonth(
-                token = "Bearer $authToken",
+                authToken = "Bearer $authToken",
                 deviceId = deviceId,
-                filterType = type,
+                type = type,
                 monthYear = monthYear
             )
         }

@@ -32,12 +32,12 @@ class ETicketUseCase(private val eTicketRepository: ETicketRepository) {
     }
 
     /**
-     * additionalPhoto must be non-null; files may be an empty list and is forwarded as given.
+     * additionalPhoto may be null; files may be an empty list and is forwarded as given.
      */
     suspend fun createTicket(
         authToken: String,
         textParts: Map<String, RequestBody>,
-        additionalPhoto: MultipartBody.Part,
+        additionalPhoto: MultipartBody.Part?,
         files: List<MultipartBody.Part>
     ): State<CreateTicketResponse> {
         return eTicketRepository.createTicket(authToken, textParts, additionalPhoto, files)

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import android.view.WindowInsetsController
 import android.widget.PopupMenu
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -43,14 +43,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    fun getHeaderBinding(): LayoutCustomHeaderBinding = binding.customHeader
+    val headerBinding: LayoutCustomHeaderBinding get() = binding.customHeader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
 
         // Initialize NavController
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment

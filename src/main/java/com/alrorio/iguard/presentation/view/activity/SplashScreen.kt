@@ -169,7 +169,7 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
 
         val factory = GenericViewModelFactory(
             context = this,
-            dependencies = arrayOf<Any>(getUseCase))
+            arguments = arrayOf<Any>(getUseCase))
 
         viewModel = ViewModelProvider(
             this,
@@ -449,7 +449,7 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
         val executor = Executors.newSingleThreadExecutor()
         executor.execute {
             val accessToken = AccessToken(applicationContext)
-            val token = accessToken.accessToken
+            val token = accessToken.getAccessToken()
             Log.d(
                 "MainActivity",
                 "Firebase Access Token: " + if (token.isNullOrEmpty()) "unavailable" else "received"

@@ -110,14 +110,14 @@ class ETicketViewModel(context: Context,
     }
 
     /**
-     * Nullable text parts, photo and files are forwarded unchanged; this method neither filters
-     * nor validates them.
+     * Text parts, photo (which may be null) and files are forwarded unchanged; this method neither
+     * filters nor validates them.
      */
     fun createTicket(
         authToken: String,
-        textParts: Map<String, RequestBody?>,
+        textParts: Map<String, RequestBody>,
         additionalPhoto: MultipartBody.Part?,
-        files: List<@JvmSuppressWildcards MultipartBody.Part?>?
+        files: List<@JvmSuppressWildcards MultipartBody.Part>
     ) {
         viewModelScope.launch {
             _createTicketState.postValue(State.Loading())

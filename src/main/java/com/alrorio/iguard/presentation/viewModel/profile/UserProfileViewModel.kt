@@ -42,7 +42,7 @@ class UserProfileViewModel(
                 // 1001 marks this failure.
                 _userProfileState.postValue(
                     State.Error(
-                        statusCode = 1001, // Custom error code for unhandled exceptions
+                        code = 1001, // Custom error code for unhandled exceptions
                         message = e.message ?: "An unknown error occurred"
                     )
                 )

@@ -241,7 +241,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
     private fun fcmUpdate(userID:String, fcmToken:String){
         val fcmRequest = FCMRequest(
-            fcmToken = fcmToken,
+            token = fcmToken,
             userId = userID
         )
         viewModel.sendFcmToken(fcmRequest)
@@ -252,7 +252,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         ResetPasswordDialog(this) { newPassword, confirmPassword ->
             val resetPassword = ResetPasswordRequest(
                 otp = otp,
-                newPassword = newPassword,
+                password = newPassword,
                 emailOrPhone = userPhone
             )
             viewModel.resetPassword(resetPassword)

@@ -281,7 +281,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
 
         val otpSend = OTPSendRequest(
             email = email,
-            phoneNumber = phoneStartWithZero
+            phone = phoneStartWithZero
         )
         viewModel.sendOTP(otpSend)
     }

@@ -169,12 +169,12 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
         val eTicketUseCase = ETicketUseCase(eTicketRepo)
 
         // Both view models are built on the same repository instance, each with its own factory.
-        val factory = GenericViewModelFactory(this, arrayOf(eTicketUseCase))
+        val factory = GenericViewModelFactory(this, *arrayOf(eTicketUseCase))
         viewModel = ViewModelProvider(this, factory)[ETicketViewModel::class.java]
 
 
         val getIssueTypeUseCase = GetIssueTypesUseCase(eTicketRepo)
-        val issueFactory = GenericViewModelFactory(this, arrayOf(getIssueTypeUseCase))
+        val issueFactory = GenericViewModelFactory(this, *arrayOf(getIssueTypeUseCase))
         issueViewModel = ViewModelProvider(this, issueFactory)[IssuesViewModel::class.java]
     }
 

@@ -96,7 +96,7 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
     private fun observeTickets(){
         viewModel.tickets.observe(this, Observer { response ->
             when (response) {
-                is State.Success<*> -> {
+                is State.Success -> {
                     updateEmptyState()
                     hideLoading()
                     allList.clear()
@@ -129,9 +129,9 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
 
     private fun setupRecycler() {
         adapter = TicketAdapter(
-            data = filteredList,
-            onView = { ticket -> openDetails(ticket) },
-            onDownload = { ticket ->
+            items = filteredList,
+            onViewDetailsClick = { ticket -> openDetails(ticket) },
+            onItemClick = { ticket ->
                 openDetails(ticket)
             }
         )
@@ -253,7 +253,7 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
      * Both the view and download callbacks lead here, and this only shows a toast.
      */
     private fun openDetails(ticket: ETicketResponseItem.ETicketResponseItemItem) {
-        UiHelper.toast(this, "Open #${ticket.id} \u2014 ${ticket.omAcknowledgement}")
+        with(UiHelper) { toast("Open #${ticket.id} \u2014 ${ticket.omAcknowledgement}") }
     }
 
     /**

@@ -135,7 +135,7 @@ class ACFragment : BaseFragment<FragmentACBinding>() {
     }
 
     private fun observeBranchList() {
-        chillerViewModel.branchListState.observe(viewLifecycleOwner) { state ->
+        chillerViewModel.getBranchListState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> {
                 }

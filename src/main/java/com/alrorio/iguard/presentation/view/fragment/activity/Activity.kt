@@ -62,7 +62,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
             // The post defers the visibility change to the next main-thread pass, so it runs after
             // the adapter's current update. Because the adapter is lazy, it is first built when
             // setupAdapters or a filter touches it, after binding exists.
-            setNotifyChangedCallback { isEmpty ->
+            notifyChangedCallback = { isEmpty ->
                 binding.root.post {
                     updateVisibility(binding.recyclerSecurityNotification, isEmpty)
                 }
@@ -71,7 +71,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
     }
     private val chillerNotAdapter: ChillerNotAdapter by lazy {
         ChillerNotAdapter().apply {
-            setNotifyChangedCallback { isEmpty ->
+            notifyChangedCallback = { isEmpty ->
                 binding.root.post {
                     updateVisibility(binding.recyclerTempNot, isEmpty)
                 }
@@ -80,7 +80,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
     }
     private val logAdapter: SecurityLogAdapter by lazy {
         SecurityLogAdapter().apply {
-            setNotifyDataChangedCallback { isEmpty ->
+            notifyDataChangedCallback = { isEmpty ->
                 binding.root.post {
                     updateVisibility(binding.recyclerSecurityLog, isEmpty)
                 }
@@ -89,7 +89,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
     }
     private val acNotAdapter: AcNotAdapter by lazy {
         AcNotAdapter().apply {
-            setNotifyChangedCallback { isEmpty ->
+            notifyChangedCallback = { isEmpty ->
                 binding.root.post {
                     updateVisibility(binding.recyclerAC, isEmpty)
                 }

@@ -40,7 +40,7 @@ class ActivityHistory : BaseFragment<FragmentActivityHistoryBinding>() {
         setupRecyclerView()
 
         val today = getCurrentDate()
-        getBinding().apply {
+        binding.apply {
             txtDateStart.text = today
             txtDateEnd.text = today
         }
@@ -49,14 +49,14 @@ class ActivityHistory : BaseFragment<FragmentActivityHistoryBinding>() {
         fetchActivityHistory(today, today)
 
         // Either field opens the same range dialog, and a pick replaces both dates at once.
-        getBinding().txtDateStart.setOnClickListener {
+        binding.txtDateStart.setOnClickListener {
             showDatePickerDialog()
         }
-        getBinding().txtDateEnd.setOnClickListener {
+        binding.txtDateEnd.setOnClickListener {
             showDatePickerDialog()
         }
 
-        getBinding().edtHistory.addTextChangedListener(object : TextWatcher {
+        binding.edtHistory.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The filter runs against whatever list the adapter last got from
                 // submitFullListNot.
@@ -75,8 +75,8 @@ class ActivityHistory : BaseFragment<FragmentActivityHistoryBinding>() {
 
     private fun setupRecyclerView() {
         adapter = SecurityNotAdapter()
-        getBinding().recyclerSecurity.adapter = adapter
-        getBinding().recyclerSecurity.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerSecurity.adapter = adapter
+        binding.recyclerSecurity.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun getCurrentDate(): String {
@@ -90,7 +90,7 @@ class ActivityHistory : BaseFragment<FragmentActivityHistoryBinding>() {
             requireContext(), parentFragmentManager
         ) { startDate, endDate, durationInDays ->
 
-            getBinding().apply {
+            binding.apply {
                 // The fields show the picker's strings unconverted. Only the request uses the
                 // converted form.
                 txtDateStart.text = startDate
@@ -114,7 +114,7 @@ class ActivityHistory : BaseFragment<FragmentActivityHistoryBinding>() {
 
     override fun initObservers() {
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
-        // getBinding() is not hit afterwards.
+        // binding is not hit afterwards.
         viewModel.historyListState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> showLoading("Loading ...")
@@ -123,31 +123,31 @@ class ActivityHistory : BaseFragment<FragmentActivityHistoryBinding>() {
                     if (!state.data?.data.isNullOrEmpty()) {
                         val notifications = state.data?.data ?: emptyList()
                         adapter.submitFullListNot(notifications)
-                        getBinding().recyclerSecurity.visibility = View.VISIBLE
-                        getBinding().txtNoDataFound.visibility = View.GONE
+                        binding.recyclerSecurity.visibility = View.VISIBLE
+                        binding.txtNoDataFound.visibility = View.GONE
                     } else {
-                        getBinding().recyclerSecurity.visibility = View.GONE
-                        getBinding().txtNoDataFound.visibility = View.VISIBLE
+                        binding.recyclerSecurity.visibility = View.GONE
+                        binding.txtNoDataFound.visibility = View.VISIBLE
                     }
                 }
 
                 is State.Error -> {
                     hideLoading()
                     Toast.makeText(requireContext(),  "Error: ${state.message}", Toast.LENGTH_SHORT).show()
-                    getBinding().recyclerSecurity.visibility = View.GONE
-                    getBinding().txtNoDataFound.visibility = View.VISIBLE
+                    binding.recyclerSecurity.visibility = View.GONE
+                    binding.txtNoDataFound.visibility = View.VISIBLE
                 }
             }
         }
     }
     override fun initViewInteractListener() {
-        getBinding().notificationSwipe.setOnRefreshListener {
+        binding.notificationSwipe.setOnRefreshListener {
             val today = getCurrentDate()
-            getBinding().txtDateStart.text = today
-            getBinding().txtDateEnd.text = today
+            binding.txtDateStart.text = today
+            binding.txtDateEnd.text = today
             fetchActivityHistory(today, today)
             // The swipe spinner stops at once, and showLoading covers the request itself.
-            getBinding().notificationSwipe.isRefreshing = false
+            binding.notificationSwipe.isRefreshing = false
         }
     }
 

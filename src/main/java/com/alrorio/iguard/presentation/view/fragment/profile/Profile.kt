@@ -119,7 +119,7 @@ class Profile : BaseFragment<FragmentProfileBinding>() {
                     }
                     // The localized role text is stored under USER_ROLES, while the screen below
                     // shows the raw userType.
-                    StoreInformationUtil.saveData(context = requireContext(), key = "USER_ROLES", value = userRole)
+                    StoreInformationUtil.saveData(context = requireContext(), key = "USER_ROLES", data = userRole)
                     Log.d("ROLE", "initObservers: $userRole")
 
                     binding.txtUserRole.text = userData.userType
@@ -223,10 +223,10 @@ class Profile : BaseFragment<FragmentProfileBinding>() {
     ) {
         val updateDialog = UpdateProfileDialog(
             context = requireContext(),
-            currentFirstName = firstName,
-            currentLastName = lastName,
-            currentPhone = phone,
-            currentEmail = email,
+            firstName = firstName,
+            lastName = lastName,
+            phone = phone,
+            email = email,
             onUpdateClicked = { updatedFirstName, updatedLastName, updatedPhone ->
                 Log.d("UpdateProfileDialog", "Updated: $updatedFirstName $updatedLastName $updatedPhone")
                 val userProfileUpdateRequest = UserProfileUpdateRequest(
@@ -259,7 +259,7 @@ class Profile : BaseFragment<FragmentProfileBinding>() {
         )
 
         val factory = GenericViewModelFactory(requireContext(),
-            arrayOf(GetUserProfileUseCase(repository))
+            *arrayOf(GetUserProfileUseCase(repository))
         )
         // An existing instance scoped to this fragment is returned if present, so the factory is
         // used only on first creation.

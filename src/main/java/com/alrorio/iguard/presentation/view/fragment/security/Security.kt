@@ -55,7 +55,7 @@ import com.alrorio.iguard.utils.showToast
  */
 class Security : BaseFragment<FragmentSecurityBinding>() {
 
-    override val layoutRes = R.layout.fragment_security
+    override fun getLayoutRes() = R.layout.fragment_security
 
     private val backPressHandler by lazy { Handler(Looper.getMainLooper()) }
     private val batteryDialog by lazy { CustomDialogHome(this) }
@@ -141,8 +141,8 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
         fabMenuHandler = FabMenuHandler(
             requireContext(),
             binding.contentMainLayout,
-            onTimeSelected = { setTime() },
-            openNotificationDialog = {checkNotification()}
+            onSetTimeClick = { setTime() },
+            onNotificationClick = {checkNotification()}
         )
         fabMenuHandler.setupFabMenu()
 
@@ -182,12 +182,12 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
             fragment = this,
             context = requireContext(),
             token = token!!,
-            onAccessStatusUpdated = { messageChecked, notificationChecked,checkboxAlarmSound ->
+            onSubmit = { messageChecked, notificationChecked,checkboxAlarmSound ->
                 notificationMode(token!!, messageChecked, notificationChecked)
                 handleSound(checkboxAlarmSound)
                 fabMenuHandler.closeFabMenu()
             },
-            onDismiss = {fabMenuHandler.closeFabMenu()}
+            onCloseFabMenu = {fabMenuHandler.closeFabMenu()}
         ).show()
     }
 
@@ -205,12 +205,12 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
     private fun setTime() {
         TimeScheduleDialog(
             context = requireContext(),
-            initialStartTime = startTime!!,
-            initialEndTime = endTime!!,
-            onTimeSet = { selectedStart, selectedEnd ->
+            currentStartTime = startTime!!,
+            currentEndTime = endTime!!,
+            onTimeSelected = { selectedStart, selectedEnd ->
                 fabMenuHandler.closeFabMenu()
                 updateScheduleAPI(selectedStart, selectedEnd)},
-            onDismiss = {fabMenuHandler.closeFabMenu()}
+            onCancel = {fabMenuHandler.closeFabMenu()}
         ).show()
     }
 
@@ -499,7 +499,7 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
         val token = this.token ?: return
         val branchId = this.branchId?.toIntOrNull() ?: return
         armDisarmToast = true
-        val request = ArmDisarmRequest(isArming = arming)
+        val request = ArmDisarmRequest(securityStatus = arming)
         homeViewModel.postArmDisarm(token, branchId, request)
     }
 
@@ -629,10 +629,10 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
                     binding.btnActivity.visibility = View.VISIBLE
 
                     binding.btnActivity.text = UiHelper.getStyledNotificationText(
-                        createdAt = notification?.createdAt,
-                        branchName = notification?.branchName,
-                        branchAddress = notification?.branchAddress,
-                        message = notification?.message
+                        createdAt = notification!!.createdAt,
+                        branchName = notification.branchName,
+                        branchAddress = notification.branchAddress,
+                        message = notification.message
                     )
 
                 } else {
@@ -729,7 +729,7 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
     private fun toStopHorn() {
         val token = this.token!!
         val branchId = this.branchId!!.toInt()
-        val request = HornStopRequest(branchId = branchId)
+        val request = HornStopRequest(storeId = branchId)
 
         homeViewModel.stopHorn(token, request)
     }
@@ -753,7 +753,7 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
         val phone = StoreInformationUtil.getData(requireContext(), "USER_PHONE")
             .toString()
         otpSendToast = true
-        val request = OTPSendRequest(email = email, cellNumber = phone)
+        val request = OTPSendRequest(email = email, phone = phone)
         viewModel.sendOTP(request)
     }
 
@@ -807,7 +807,6 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
                 requireContext(),
                 "ID_TOKEN"
             ).toString(),
-            shouldFetchStatus = false,
             onBranchSelected = { selectedBranchName, branchId ->
                 binding.tvBranchAddress.text = selectedBranchName
                 StoreInformationUtil.saveData(requireContext(), "BRANCH NAME", selectedBranchName)

@@ -128,7 +128,7 @@ class ChillerFragment : BaseFragment<FragmentChillerBinding>() {
     }
 
     private fun observeBranchList() {
-        chillerViewModel.branchListState.observe(viewLifecycleOwner) { state ->
+        chillerViewModel.getBranchListState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> {}
                 is State.Success -> {

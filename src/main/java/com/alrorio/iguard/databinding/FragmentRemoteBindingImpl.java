@@ -1,0 +1,134 @@
+package com.alrorio.iguard.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.alrorio.iguard.R;
+
+/**
+ * The layout declares no variables or expressions, so binding only clears dirty flags.
+ */
+public class FragmentRemoteBindingImpl extends FragmentRemoteBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Maps view ids to slots in the bindings array. Slot 0 is the root, which is found by its
+        // layout tag and gets no id entry here.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.txtAcName, 1);
+        sViewsWithIds.put(R.id.acLocation, 2);
+        sViewsWithIds.put(R.id.powerIndicator, 3);
+        sViewsWithIds.put(R.id.tvPowerStatus, 4);
+        sViewsWithIds.put(R.id.btnPowerOn, 5);
+        sViewsWithIds.put(R.id.btnPowerOff, 6);
+        sViewsWithIds.put(R.id.btnTempDecrease, 7);
+        sViewsWithIds.put(R.id.tvTemperature, 8);
+        sViewsWithIds.put(R.id.btnTempIncrease, 9);
+        sViewsWithIds.put(R.id.btnCoolMode, 10);
+        sViewsWithIds.put(R.id.btnFanMode, 11);
+        sViewsWithIds.put(R.id.btnSpeedAuto, 12);
+        sViewsWithIds.put(R.id.btnSpeedMin, 13);
+        sViewsWithIds.put(R.id.btnSpeedMed, 14);
+        sViewsWithIds.put(R.id.btnSpeedMax, 15);
+        sViewsWithIds.put(R.id.btnApply, 16);
+        sViewsWithIds.put(R.id.btnApplyAll, 17);
+    }
+
+    // views
+    @NonNull
+    private final android.widget.ScrollView mboundView0;
+    /**
+     * Starts with every bit set; invalidateAll in the constructor then narrows it to 0x1.
+     */
+    private long mDirtyFlags = -1L;
+
+    public FragmentRemoteBindingImpl(@Nullable DataBindingComponent bindingComponent
+            , @NonNull View root) {
+        // 18 slots: the root plus the 17 ids mapped above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent
+                , root, 18, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentRemoteBindingImpl(@Nullable DataBindingComponent bindingComponent
+            , @NonNull View root, @NonNull Object[] bindings) {
+        // 0 local fields, because nothing in this layout is observed.
+        super(bindingComponent, root, 0
+                , (android.widget.TextView) bindings[2]
+                , (android.widget.Button) bindings[16]
+                , (android.widget.Button) bindings[17]
+                , (android.widget.LinearLayout) bindings[10]
+                , (android.widget.LinearLayout) bindings[11]
+                , (androidx.appcompat.widget.AppCompatButton) bindings[6]
+                , (androidx.appcompat.widget.AppCompatButton) bindings[5]
+                , (android.widget.TextView) bindings[12]
+                , (android.widget.TextView) bindings[15]
+                , (android.widget.TextView) bindings[14]
+                , (android.widget.TextView) bindings[13]
+                , (androidx.appcompat.widget.AppCompatButton) bindings[7]
+                , (androidx.appcompat.widget.AppCompatButton) bindings[9]
+                , (android.view.View) bindings[3]
+                , (android.widget.TextView) bindings[4]
+                , (android.widget.TextView) bindings[8]
+                , (android.widget.TextView) bindings[1]
+        );
+        // The root has no id and no public field, so it is kept privately.
+        this.mboundView0 = (android.widget.ScrollView) bindings[0];
+        // Clears the root's tag before setRootTag records this binding on it.
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Flags are read and written under this lock on both the setting side and the binding
+        // side.
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so no id is accepted.
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // Clears pending state. There is nothing to apply to the views.
+            mDirtyFlags = 0;
+        }
+    }
+
+}

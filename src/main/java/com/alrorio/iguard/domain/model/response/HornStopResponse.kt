@@ -1,0 +1,11 @@
+package com.alrorio.iguard.domain.model.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * message is shown or logged without a null check.
+ */
+data class HornStopResponse(
+    @SerializedName("message")
+    val message: String
+)
