@@ -93,8 +93,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so no id is accepted.
-        boolean variableSet = false;
+        boolean variableSet = true;
         return variableSet;
     }
 

@@ -75,8 +75,7 @@ public class ActivitySplashScreenBindingImpl extends ActivitySplashScreenBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so no id is accepted.
-        boolean variableSet = false;
+        boolean variableSet = true;
         return variableSet;
     }
 

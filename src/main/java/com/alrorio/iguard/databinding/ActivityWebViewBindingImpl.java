@@ -70,8 +70,7 @@ public class ActivityWebViewBindingImpl extends ActivityWebViewBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so no id is accepted.
-        boolean variableSet = false;
+        boolean variableSet = true;
         return variableSet;
     }
 

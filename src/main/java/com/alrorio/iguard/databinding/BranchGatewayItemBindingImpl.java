@@ -83,8 +83,7 @@ public class BranchGatewayItemBindingImpl extends BranchGatewayItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so no id is accepted.
-        boolean variableSet = false;
+        boolean variableSet = true;
         return variableSet;
     }
 

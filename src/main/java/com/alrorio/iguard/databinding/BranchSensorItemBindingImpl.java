@@ -87,8 +87,7 @@ public class BranchSensorItemBindingImpl extends BranchSensorItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so no id is accepted.
-        boolean variableSet = false;
+        boolean variableSet = true;
         return variableSet;
     }
 

@@ -109,8 +109,7 @@ public class DialogTicketDetailsBindingImpl extends DialogTicketDetailsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so no id is accepted.
-        boolean variableSet = false;
+        boolean variableSet = true;
         return variableSet;
     }
 

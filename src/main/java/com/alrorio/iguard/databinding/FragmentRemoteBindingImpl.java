@@ -111,8 +111,7 @@ public class FragmentRemoteBindingImpl extends FragmentRemoteBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so no id is accepted.
-        boolean variableSet = false;
+        boolean variableSet = true;
         return variableSet;
     }
 

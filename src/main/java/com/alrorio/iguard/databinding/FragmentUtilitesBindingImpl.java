@@ -81,8 +81,7 @@ public class FragmentUtilitesBindingImpl extends FragmentUtilitesBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // The layout declares no variables, so no id is accepted.
-        boolean variableSet = false;
+        boolean variableSet = true;
         return variableSet;
     }
 
