@@ -61,10 +61,14 @@ class BranchSelectionDialog(
             .create()
 
         dialog.setCanceledOnTouchOutside(!isForceSelection)
+        // A closed dialog stops listening, so a later dialog's results do not reach it.
+        dialog.setOnDismissListener { viewModel.branchListState.removeObservers(lifecycleOwner) }
         dialog.show()
         setupUI()
-        observeBranchList()
+        // The request starts first: its Loading replaces a state left from an earlier dialog
+        // before this dialog observes, so an old error or empty list cannot close it.
         getBranchList()
+        observeBranchList()
     }
 
     private fun getBranchList() {
@@ -139,8 +143,8 @@ class BranchSelectionDialog(
 
 
     private fun observeBranchList() {
-        // LiveData hands an existing value to a new observer at once, so a state left from an
-        // earlier request can arrive before the new request's result.
+        // LiveData hands an existing value to a new observer at once: the Loading of this
+        // dialog's own request.
         viewModel.branchListState.observe(lifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> {

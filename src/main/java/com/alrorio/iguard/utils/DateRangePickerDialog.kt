@@ -7,6 +7,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The callback gets start and end as "dd MMM yyyy" strings plus the whole days between them.
@@ -39,8 +40,10 @@ class DateRangePickerDialog(
     }
 
     private fun millisToDate(millis: Long): String {
-        // Locale.ENGLISH keeps month names English whatever the app language is.
+        // Locale.ENGLISH keeps month names English whatever the app language is. The picker's
+        // millis are UTC midnights, so they are read in UTC, or zones west of it get the day before.
         val sdf = SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(Date(millis))
     }
 }

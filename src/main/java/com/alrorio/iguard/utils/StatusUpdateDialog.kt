@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.alrorio.iguard.data.local.StoreInformationUtil
@@ -14,6 +15,7 @@ import com.alrorio.iguard.databinding.DialogStatusUpdateBinding
 import com.alrorio.iguard.domain.model.request.StatusUpdateRequest
 import com.alrorio.iguard.domain.usecase.eticket.ETicketUseCase
 import com.alrorio.iguard.presentation.viewModel.eticket.ETicketViewModel
+import okhttp3.ResponseBody
 
 /**
  * The context must also be a ViewModelStoreOwner, or the cast in viewModel throws
@@ -75,27 +77,31 @@ class StatusUpdateDialog(
         viewModel.updateTicketStatus(token.toString(), complainId.toInt(),status)
 
         // Success shows a toast, passes the new status to the caller and closes the dialog; an
-        // error only shows its message, so the dialog stays open for another try.
-        viewModel.updateStatusState.observeForever { state ->
-            when (state) {
-                is State.Loading -> {  }
-                is State.Success -> {
-                    Toast.makeText(
-                        context,
-                        "OM status updated successfully \u2705",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    onStatusUpdated(newStatus)
-                    dialog.dismiss()
-                }
-                is State.Error -> {
-                    Toast.makeText(
-                        context,
-                        state.message,
-                        Toast.LENGTH_SHORT
-                    ).show()
+        // error only shows its message, so the dialog stays open for another try. Either one
+        // removes this observer, so a later update does not re-run it.
+        viewModel.updateStatusState.observeForever(object : Observer<State<ResponseBody>> {
+            override fun onChanged(state: State<ResponseBody>) {
+                if (state !is State.Loading) viewModel.updateStatusState.removeObserver(this)
+                when (state) {
+                    is State.Loading -> {  }
+                    is State.Success -> {
+                        Toast.makeText(
+                            context,
+                            "OM status updated successfully \u2705",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        onStatusUpdated(newStatus)
+                        dialog.dismiss()
+                    }
+                    is State.Error -> {
+                        Toast.makeText(
+                            context,
+                            state.message,
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 }
             }
-        }
+        })
     }
 }

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
 import com.bumptech.glide.Glide
+import com.alrorio.iguard.BuildConfig
 import com.alrorio.iguard.R
 import com.alrorio.iguard.databinding.DialogTicketDetailsBinding
 import com.alrorio.iguard.domain.model.response.ETicketResponseItem
@@ -108,9 +109,9 @@ class   TicketDetailsDialog(
 
             if (!imageUrl.isNullOrEmpty()) {
                 photoSection.visibility = View.VISIBLE
-                val baseUrl = ""
+                val baseUrl = BuildConfig.BASE_URL.removeSuffix("/")
                 val cleanPath = imageUrl.removePrefix("/")
-                val fullUrl = "$baseUrl/$cleanPath"
+                val fullUrl = if (imageUrl.startsWith("http")) imageUrl else "$baseUrl/$cleanPath"
                 Glide.with(context)
                     .load(fullUrl)
                     .placeholder(R.drawable.ic_placeholder)
@@ -144,7 +145,7 @@ class   TicketDetailsDialog(
     }
 
     private fun downloadFile(url: String) {
-        val baseUrl = ""
+        val baseUrl = BuildConfig.BASE_URL.removeSuffix("/")
         val fileUrl = if (url.startsWith("http")) url else "$baseUrl/${url.removePrefix("/")}"
         val fileName = url.substringAfterLast("/")
 

@@ -83,8 +83,8 @@ class TimeScheduleDialog(
                 }
                 
                 // This is the same pattern parseTime reads, so the text can be passed back in as
-                // currentStartTime/currentEndTime.
-                val format = SimpleDateFormat("h:mm a", Locale.getDefault())
+                // currentStartTime/currentEndTime. English, so AM/PM stay as the server reads them.
+                val format = SimpleDateFormat("h:mm a", Locale.ENGLISH)
                 val startTimeStr = format.format(startTime.time)
                 val endTimeStr = format.format(endTime.time)
                 
@@ -161,7 +161,7 @@ class TimeScheduleDialog(
         // split, where a missing colon or non-digits throw and populateTimePickers catches it.
         return if (timeString.contains("AM") || timeString.contains("PM")) {
             // Handle 12-hour format (e.g., "2:30 PM")
-            val format = SimpleDateFormat("h:mm a", Locale.getDefault())
+            val format = SimpleDateFormat("h:mm a", Locale.ENGLISH)
             val date = format.parse(timeString)
             val calendar = Calendar.getInstance().apply { time = date }
             // HOUR_OF_DAY turns 12-hour text into 0–23: "12:15 AM" gives (0, 15) and "12:15 PM"

@@ -55,14 +55,14 @@ class UpdateProfileDialog(
         binding.btnUpdate.setOnClickListener {
             val updatedFirstName = binding.edtUserFirstName.text.toString().trim()
             val updatedLastName = binding.edtUserLastName.text.toString().trim()
-            val updatedPhone = binding.edtUserEmail.text.toString().trim()
+            val updatedEmail = binding.edtUserEmail.text.toString().trim()
 
             val hasChanges = updatedFirstName != firstName ||
                     updatedLastName != lastName ||
-                    updatedPhone != email
+                    updatedEmail != email
 
             if (hasChanges) {
-                onUpdateClicked(updatedFirstName, updatedLastName, updatedPhone)
+                onUpdateClicked(updatedFirstName, updatedLastName, updatedEmail)
                 dialog.dismiss()
             } else {
                 Toast.makeText(context, "No changes detected", Toast.LENGTH_SHORT).show()

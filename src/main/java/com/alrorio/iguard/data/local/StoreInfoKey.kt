@@ -26,7 +26,7 @@ object StoreInfoKey {
     const val END_TIME: String = "START_TIME"
     const val OVER_WRITE: String = "OVER_WRITE"
     const val SOUND: String = "SOUND"
-    const val ACCESS_TOKEN = "ACCESS_TOKEN"
+    const val ACCESS_TOKEN = "ID_TOKEN"
     const val LOCATION_PREF_KEY = "LOCATION"
     const val COUNTRIES_LIST = "countries_list"
     const val CURRENCY_LIST = "currency_list"

@@ -67,6 +67,11 @@ object StoreInformationUtil {
     }
 
     @JvmStatic
+    fun hasData(context: Context, key: String?): Boolean {
+        return getPref(context).contains(key)
+    }
+
+    @JvmStatic
     fun removeData(context: Context, key: String?): Boolean {
         val editor = getPref(context).edit()
         editor.remove(key)

@@ -52,7 +52,7 @@ abstract class BaseApiResponse(val context: Context) {
                 // Only a 401 from the sign-in endpoint passes on the server's own status code,
                 // message and field errors. Every other 401 becomes code 401 with
                 // "UnAuthenticated".
-                if(endpoint.endsWith("public/auth/signin")){
+                if(endpoint.endsWith("auth/login/email/")){
                     val responseBody = response.errorBody()?.string()
                     // If the body is null or empty, fromJson returns null, so the field access
                     // throws. If the body is not JSON, fromJson itself throws. The catch below

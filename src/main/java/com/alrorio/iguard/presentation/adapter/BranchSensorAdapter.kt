@@ -40,6 +40,8 @@ class BranchSensorAdapter(
             binding.txtSensorType.text =sensor.sensorType + "\n"+ sensor.serialNumber
             if (sensor.sensorType == "Horn"){
                 binding.txtdateHear.text=binding.root.context.getString(R.string.install_change_date)
+            } else {
+                binding.txtdateHear.text = "Battery change date:"
             }
             binding.txtLocation.text = sensor.location
             binding.txtSensorDate.text = sensor.batteryChangeDate

@@ -3,7 +3,7 @@ package com.alrorio.iguard.domain.model.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * email is sent unchanged alongside the edited names.
+ * email is sent as edited, alongside the edited names.
  */
 data class UserProfileUpdateRequest(
     @SerializedName("first_name")

@@ -13,6 +13,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 import com.alrorio.iguard.R
 import com.alrorio.iguard.data.local.StoreInformationUtil
 import com.alrorio.iguard.data.remote.NetworkModule
@@ -64,6 +65,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         bottomNav.setupWithNavController(menu, navController)
         navController.addOnDestinationChangedListener(onDestinationChangedListener)
+        // Opened from a push notification's tap: show the Activity tab as its bar item would.
+        if (intent.getStringExtra("notificationFragment") == "ActivityFragment") {
+            NavigationUI.onNavDestinationSelected(menu.findItem(R.id.navigation_activity), navController)
+        }
 
         setupEdgeToEdge()
     }

@@ -412,10 +412,11 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
                 .getBoolData(this, "IS_LOGGED_IN")
 
             val intent = if (isLoggedIn) {
+                // A notification tap names the tab to open; MainActivity reads it.
                 Intent(
                     this,
                     MainActivity::class.java
-                )
+                ).putExtra("notificationFragment", this.intent.getStringExtra("notificationFragment"))
             } else {
                 Intent(
                     this,

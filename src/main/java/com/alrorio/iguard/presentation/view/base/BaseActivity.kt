@@ -290,7 +290,7 @@ abstract class BaseActivity<B : ViewDataBinding> : AppCompatActivity() {
                 Toast.makeText(this, "UnAuthenticated", Toast.LENGTH_SHORT).show()
             }
         }
-        StoreInformationUtil.removeData(this, "ACCESS_TOKEN")
+        StoreInformationUtil.removeData(this, "ID_TOKEN")
         StoreInformationUtil.removeData(this, "IS_LOGGED_IN")
         StoreInformationUtil.removeData(this, "REFRESH_TOKEN")
         StoreInformationUtil.removeData(this, "USER_ID")

@@ -52,14 +52,16 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
         setupViews()
         initViewInteractListener()
         initObservers()
-        // The ViewModel is scoped to this fragment and is created after the first initObservers
-        // call. Each time it reports the network as available, initObservers runs again, so
-        // subclasses must tolerate repeated calls.
-        viewModel = ViewModelProvider(this)[SharedViewModel::class.java]
+        // The ViewModel is the host activity's, which BaseActivity feeds with connectivity. Each
+        // time the network comes back after a loss, initObservers runs again, so subclasses must
+        // tolerate repeated calls; the state held when the view is created is not a change.
+        viewModel = ViewModelProvider(requireActivity())[SharedViewModel::class.java]
+        var wasAvailable = viewModel.isNetworkAvailable.value
         viewModel.isNetworkAvailable.observe(viewLifecycleOwner) { isAvailable ->
-            if (isAvailable) {
+            if (isAvailable && wasAvailable == false) {
                 initObservers()
             }
+            wasAvailable = isAvailable
         }
         handleConfigurationChanges()
     }
@@ -83,7 +85,7 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment() {
     }
 
     fun logout() {
-        StoreInformationUtil.removeData(requireContext(), "ACCESS_TOKEN")
+        StoreInformationUtil.removeData(requireContext(), "ID_TOKEN")
         StoreInformationUtil.removeData(requireContext(), "REFRESH_TOKEN")
         StoreInformationUtil.removeData(requireContext(), "USER_ID")
         StoreInformationUtil.removeData(requireContext(), "USER_INFO")

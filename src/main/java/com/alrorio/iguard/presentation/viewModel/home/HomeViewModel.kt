@@ -78,9 +78,9 @@ class HomeViewModel(
      */
     fun getBranchList(authToken: String) {
         viewModelScope.launch {
-            // postValue hands the value to the main thread later. If Loading and the result are
-            // both posted before that hand-off runs, observers may see only the result.
-            _branchListState.postValue(State.Loading())
+            // Set at once (viewModelScope starts on the main thread), so Loading replaces the
+            // last result before the caller observes.
+            _branchListState.value = State.Loading()
             try {
                 val response = getUserCase.invoke(authToken)
                 _branchListState.postValue(response)

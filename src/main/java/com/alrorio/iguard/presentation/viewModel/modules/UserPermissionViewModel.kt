@@ -93,7 +93,7 @@ class UserPermissionViewModel(context: Context, private val userPermissionUseCas
         val response = userPermissionUseCase.getAcDeviceList(authToken,  branchId)
         _acDeviceState.postValue(response)
       } catch (e: Exception) {
-        // Failures are ignored here; no error state is posted.
+        _acDeviceState.postValue(State.Error(1001, e.message ?: "An unknown error occurred"))
       }
     }
   }
@@ -153,9 +153,13 @@ class UserPermissionViewModel(context: Context, private val userPermissionUseCas
   fun getChillerMonthlyGraph(authToken: String, deviceId: Int, type: String, monthYear: String) {
     viewModelScope.launch {
       _energyUsageState.value = State.Loading()
-      // This overload adds monthYear, and its result goes to energyUsageState, not tempGraphState.
-      val response = userPermissionUseCase(authToken, deviceId, type, monthYear)
-      _energyUsageState.value = response
+      try {
+        // This overload adds monthYear, and its result goes to energyUsageState, not tempGraphState.
+        val response = userPermissionUseCase(authToken, deviceId, type, monthYear)
+        _energyUsageState.value = response
+      } catch (e: Exception) {
+        _energyUsageState.value = State.Error(1001, e.message ?: "An unknown error occurred")
+      }
     }
   }
 

@@ -9,6 +9,7 @@ import com.alrorio.iguard.data.remote.NetworkModule
 import com.alrorio.iguard.data.remote.State
 import com.alrorio.iguard.data.repository.singUp.SignUpRepositoryImpl
 import com.alrorio.iguard.databinding.ActivityRegisterBinding
+import com.alrorio.iguard.domain.model.request.ExistingUserRequest
 import com.alrorio.iguard.domain.model.request.OTPSendRequest
 import com.alrorio.iguard.domain.model.request.SignUpRequest
 import com.alrorio.iguard.domain.usecase.singUp.SignUpUseCase
@@ -250,7 +251,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             Toast.makeText(this, "Password don't match", Toast.LENGTH_SHORT).show()
             return
         }//endregion
-        sendOtp()
+        viewModel.checkUserExists(ExistingUserRequest(email = email, phone_number = "0$phone"))
     }//endregion
 
     //region helper method for email verification

@@ -56,8 +56,7 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
     private lateinit var attachmentAdapter: AttachmentAdapter
 
     /**
-     * A camera grant resumes the capture at once. A storage grant does not reopen the picker, so
-     * the user has to choose again.
+     * A camera grant resumes the capture at once, and a storage grant opens the gallery picker.
      */
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
@@ -67,7 +66,7 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
         } else if (permissions[Manifest.permission.READ_EXTERNAL_STORAGE] == true ||
             permissions[Manifest.permission.READ_MEDIA_IMAGES] == true
         ) {
-            // Storage permission granted; nothing further to do here
+            galleryLauncher.launch("image/*")
         } else {
             Toast.makeText(this, "Permissions denied", Toast.LENGTH_SHORT).show()
         }
@@ -272,9 +271,10 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
         )
         autoCompleteTextView.setAdapter(adapter)
         // Only picking an entry sets the id; text typed without picking leaves the previous id in
-        // place.
-        autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
-            val selectedEngineer = engineers[position]
+        // place. The position is within the names left by the typed filter, so the picked name is
+        // looked up in the full list.
+        autoCompleteTextView.setOnItemClickListener { parent, _, position, _ ->
+            val selectedEngineer = engineers[engineerNames.indexOf(parent.getItemAtPosition(position))]
             selectedEngineerId = selectedEngineer.id
         }
     }
@@ -306,8 +306,8 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
             issueNames
         )
         autoCompleteTextView.setAdapter(adapter)
-        autoCompleteTextView.setOnItemClickListener { _, _, position, _ ->
-            val selectedIssues = issueList[position]
+        autoCompleteTextView.setOnItemClickListener { parent, _, position, _ ->
+            val selectedIssues = issueList[issueNames.indexOf(parent.getItemAtPosition(position))]
             selectedIssueId = selectedIssues.id
         }
     }

@@ -38,6 +38,7 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
      */
     private var allList: MutableList<ETicketResponseItem.ETicketResponseItemItem> = mutableListOf()
     private var filteredList: MutableList<ETicketResponseItem.ETicketResponseItemItem> = mutableListOf()
+    private var selectedStatus: String? = null
 
 
     /**
@@ -107,6 +108,7 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
                 }
                 is State.Error -> {
                     hideLoading()
+                    binding.swipeRefreshLayout.isRefreshing = false
                     showToast(response.message)
                 }
 
@@ -140,28 +142,13 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
     }
 
     /**
-     * This filters on search text only and ignores the selected status chip. The count shows the
+     * This filters on the search text within the selected status chip. The count shows the
      * full list size, not the matches: with 12 tickets and 3 matches the label still reads "12
      * active tickets".
      */
     private fun applyFilterAndRefresh() {
-
-        // The query is trimmed and lowercased before matching. Ids are matched as decimal text, so
-        // "12" also matches tickets 112 and 120.
-        val q = binding.etSearch.text?.toString()?.trim()?.lowercase().orEmpty()
-        filteredList = allList.filter {
-            q.isEmpty() ||
-                    "${it.id}".contains(q) ||
-                    (it.omAcknowledgement?:"").lowercase().contains(q) ||
-                    (it.issueDescription?:"").lowercase().contains(q) ||
-                    ( it.engineerSelection?.name?:"").lowercase().contains(q)
-        }.toMutableList()
-
-        // The adapter was built on the initial empty list. Reassigning filteredList does not
-        // change what the adapter holds, so each new list is passed through replaceAll.
-        adapter.replaceAll(filteredList)
+        filterByStatus(selectedStatus)
         binding.tvTicketCount.text = "${allList.size} active tickets"
-        updateEmptyState()
     }
 
     private fun setupSearch() {
@@ -200,6 +187,7 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
                 binding.chipClosed -> "completed"
                 else -> null
             }
+            selectedStatus = status
             filterByStatus(status)
         }
 
@@ -214,10 +202,12 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
     }
 
     /**
-     * A null status keeps every ticket. This search also covers engineerAcknowledgement and the
-     * outlet code, which applyFilterAndRefresh does not, and it leaves the ticket count unchanged.
+     * A null status keeps every ticket. The search covers id, engineerAcknowledgement, description,
+     * outlet code and engineer, and this leaves the ticket count unchanged.
      */
     private fun filterByStatus(statusLabelOrNull: String?) {
+        // The query is trimmed and lowercased before matching. Ids are matched as decimal text, so
+        // "12" also matches tickets 112 and 120.
         val q = binding.etSearch.text?.toString()?.trim()?.lowercase().orEmpty()
         filteredList = allList.filter {
             val matchesStatus =
@@ -231,6 +221,8 @@ class TicketListActivity : BaseActivity<LayoutSpportTicketBinding>() {
             matchesStatus && matchesQuery
         }.toMutableList()
 
+        // The adapter was built on the initial empty list. Reassigning filteredList does not
+        // change what the adapter holds, so each new list is passed through replaceAll.
         adapter.replaceAll(filteredList)
         updateEmptyState()
     }

@@ -151,7 +151,7 @@ class ACFragment : BaseFragment<FragmentACBinding>() {
                     } else {
                         binding.txtNoMeterFound.visibility = View.VISIBLE
                         binding.recyclerDevice.visibility = View.GONE
-                        binding.recyclerDevice.visibility = View.GONE
+                        binding.recyclerEnergy.visibility = View.GONE
                     }
                 }
 

@@ -96,9 +96,9 @@ class RemoteFragment : BaseFragment<FragmentRemoteBinding>(){
              assetName = it.getString("ASSETS_NAME")
              fragmentName = it.getString("FRAGMENT_NAME")
              acOnOFF = it.getString("AC_ON_OFF")
-             // getInt yields 0 when the key is absent. The value is shown as given, and only the
-             // increase and decrease buttons keep it within minTemp..maxTemp.
-             currentTemp = it.getInt("AC_TEMP")
+             // getInt yields 0 when the key is absent, and the AC rows send 0 for a remote
+             // temperature that is not a whole number, so the value is kept within minTemp..maxTemp.
+             currentTemp = it.getInt("AC_TEMP").coerceIn(minTemp, maxTemp)
              fanSpeed = it.getString("AC_FAN_SPEED") ?: "auto"
              acRemoteMode = it.getString("AC_REMOTE_MODE") ?: "cool"
              location = it.getString("LOCATION")

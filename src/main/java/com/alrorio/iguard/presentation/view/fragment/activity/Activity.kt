@@ -104,16 +104,20 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
         createViewModel()
         token = "${StoreInformationUtil.getData(requireContext(), "ID_TOKEN")}"
 
-        // 2. Setup adapters, UI components, and Observers
+        // 2. Setup adapters and UI components (BaseFragment registers the observers next)
         setupAdapters()
         setupUI()
-        initObservers()
 
         // 3. Start data loading logic
         permissionList()
     }
 
     private fun setupAdapters() {
+        binding.recyclerSecurityNotification.adapter = notificationAdapter
+        binding.recyclerSecurityNotification.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerSecurityNotification.setHasFixedSize(true)
+        binding.recyclerSecurityNotification.setItemViewCacheSize(20)
+
         binding.recyclerTempNot.adapter = chillerNotAdapter
         binding.recyclerTempNot.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerTempNot.setHasFixedSize(true)
@@ -131,10 +135,11 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
     }
 
     /**
-     * All three recyclers are hidden first so that only the one whose adapter reported is shown.
+     * All four recyclers are hidden first so that only the one whose adapter reported is shown.
      * An empty list shows the shared no-data text instead.
      */
     private fun updateVisibility(showRecycler: RecyclerView, isEmpty: Boolean) {
+        binding.recyclerSecurityNotification.visibility = View.GONE
         binding.recyclerTempNot.visibility = View.GONE
         binding.recyclerSecurityLog.visibility = View.GONE
         binding.recyclerAC.visibility = View.GONE
@@ -377,6 +382,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
     private fun loadCurrentData() {
         // The recyclers stay hidden until the selected adapter's callback calls updateVisibility
         // with the new data.
+        binding.recyclerSecurityNotification.visibility = View.GONE
         binding.recyclerTempNot.visibility = View.GONE
         binding.recyclerSecurityLog.visibility = View.GONE
         binding.recyclerAC.visibility = View.GONE

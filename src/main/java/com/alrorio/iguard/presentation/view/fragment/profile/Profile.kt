@@ -227,12 +227,12 @@ class Profile : BaseFragment<FragmentProfileBinding>() {
             lastName = lastName,
             phone = phone,
             email = email,
-            onUpdateClicked = { updatedFirstName, updatedLastName, updatedPhone ->
-                Log.d("UpdateProfileDialog", "Updated: $updatedFirstName $updatedLastName $updatedPhone")
+            onUpdateClicked = { updatedFirstName, updatedLastName, updatedEmail ->
+                Log.d("UpdateProfileDialog", "Updated: $updatedFirstName $updatedLastName $updatedEmail")
                 val userProfileUpdateRequest = UserProfileUpdateRequest(
                     firstName = updatedFirstName,
                     lastName = updatedLastName,
-                    email = email
+                    email = updatedEmail
                 )
                 viewModel.updateUserProfile(token, userProfileUpdateRequest)
             }

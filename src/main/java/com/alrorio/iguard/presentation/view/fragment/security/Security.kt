@@ -151,9 +151,9 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 val status = intent?.getStringExtra("API")
                 if (status == "reload") {
-                    // Any local broadcast carrying API="reload" refetches status. This assumes a
-                    // branch id is already stored.
-                    homeViewModel.getBranchStatus(branchId!!.toInt())
+                    // Any local broadcast carrying API="reload" refetches status, once a branch
+                    // has been picked.
+                    branchId?.toIntOrNull()?.let { homeViewModel.getBranchStatus(it) }
                 }
             }
         }
@@ -205,8 +205,9 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
     private fun setTime() {
         TimeScheduleDialog(
             context = requireContext(),
-            currentStartTime = startTime!!,
-            currentEndTime = endTime!!,
+            // Empty until a status has loaded; the dialog then opens without preset times.
+            currentStartTime = startTime.orEmpty(),
+            currentEndTime = endTime.orEmpty(),
             onTimeSelected = { selectedStart, selectedEnd ->
                 fabMenuHandler.closeFabMenu()
                 updateScheduleAPI(selectedStart, selectedEnd)},
@@ -266,6 +267,7 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
         super.onDestroyView()
         // Drops a pending flag reset so it cannot run after the view is gone.
         backPressHandler.removeCallbacksAndMessages(null)
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver)
     }
 
     override fun initViewInteractListener() {}
@@ -552,9 +554,11 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
             "CENTRAL_SURVEILLANCE" -> getString(R.string.a_central_surveillance)
             "SHWAPNO_ADMIN" -> getString(R.string.an_admin)
             "STORE_MANAGER" -> {
-                // Side effect: every mapping of STORE_MANAGER stores the alarm-sound checkbox as
-                // true. saveUserData maps the role twice per response.
-                StoreInformationUtil.saveBoolData(requireContext(), CHECKBOX_ALARM_SOUND, true)
+                // Side effect: a store manager who has not chosen yet gets the alarm sound on;
+                // a choice made in the notification settings is kept.
+                if (!StoreInformationUtil.hasData(requireContext(), CHECKBOX_ALARM_SOUND)) {
+                    StoreInformationUtil.saveBoolData(requireContext(), CHECKBOX_ALARM_SOUND, true)
+                }
                 getString(R.string.store_manager)
             }
 
@@ -807,10 +811,12 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
                 requireContext(),
                 "ID_TOKEN"
             ).toString(),
+            isForceSelection = forceSelection,
             onBranchSelected = { selectedBranchName, branchId ->
                 binding.tvBranchAddress.text = selectedBranchName
                 StoreInformationUtil.saveData(requireContext(), "BRANCH NAME", selectedBranchName)
                 StoreInformationUtil.saveData(requireContext(), "BRANCH_ID", branchId.toString())
+                this.branchId = branchId.toString()
                 homeViewModel.getBranchStatus(branchId)
             },
         ).show()

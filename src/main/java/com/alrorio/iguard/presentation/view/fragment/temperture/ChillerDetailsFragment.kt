@@ -217,6 +217,7 @@ class ChillerDetailsFragment : BaseFragment<FragmentChillerDetailsBinding>() {
         // stay as they were.
         if (data.isNotEmpty()) {
             binding.recyclerGraphForAll.visibility = View.VISIBLE
+            binding.txtNoDataFound.visibility = View.GONE
             binding.recyclerGraphForAll.layoutManager = LinearLayoutManager(requireContext())
             // A new adapter and layout manager are built on every response rather than updating
             // the existing ones.
@@ -275,6 +276,7 @@ class ChillerDetailsFragment : BaseFragment<FragmentChillerDetailsBinding>() {
         // previous list untouched.
         if (list.isNotEmpty()) {
             binding.recyclerGraphForAll.visibility = View.VISIBLE
+            binding.txtNoDataFound.visibility = View.GONE
             binding.recyclerGraphForAll.layoutManager = LinearLayoutManager(requireContext())
             val adapterForTemp = TempGraphAdapter(requireContext(), list)
             binding.recyclerGraphForAll.setHasFixedSize(true)

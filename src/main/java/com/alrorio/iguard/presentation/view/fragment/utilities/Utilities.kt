@@ -1,5 +1,6 @@
 package com.alrorio.iguard.presentation.view.fragment.utilities
 
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -21,6 +22,7 @@ import com.alrorio.iguard.domain.model.response.UserPermissionResponse
 import com.alrorio.iguard.domain.usecase.modules.UserPermissionUseCase
 import com.alrorio.iguard.interfaces.RecyclerGatewayClickListener
 import com.alrorio.iguard.presentation.adapter.PermissionAdapter
+import com.alrorio.iguard.presentation.view.activity.eticket.TicketListActivity
 import com.alrorio.iguard.presentation.view.base.BaseFragment
 import com.alrorio.iguard.presentation.viewModel.modules.UserPermissionViewModel
 import com.alrorio.iguard.utils.GenericViewModelFactory
@@ -111,8 +113,8 @@ class Utilities : BaseFragment<FragmentUtilitesBinding>(),
                     hideLoading()
                     val result = result.data as UserPermissionResponse?
                     val listData = (result?.data ?: emptyList())
-                    // A null or empty response hides the header and the grid instead of showing an
-                    // empty list.
+                    // A null or empty response hides the header and the grid and shows
+                    // "No permission" instead.
                     if (listData.isNotEmpty()) {
                         binding.txtHeader.visibility = View.VISIBLE
                         binding.recyclerView.visibility = View.VISIBLE
@@ -139,6 +141,7 @@ class Utilities : BaseFragment<FragmentUtilitesBinding>(),
                     else {
                         binding.txtHeader.visibility = View.GONE
                         binding.recyclerView.visibility = View.GONE
+                        binding.noLayout.visibility = View.VISIBLE
 
                     }
                 }
@@ -167,6 +170,7 @@ class Utilities : BaseFragment<FragmentUtilitesBinding>(),
             "Chiller Temp" -> navController.navigate(R.id.chillerFragment)
             "AC Temp" -> navController.navigate(R.id.ACFragment)
             "Security" -> navController.navigate(R.id.securityFragment)
+            "E-Ticket" -> startActivity(Intent(requireContext(), TicketListActivity::class.java))
             else -> {
                 Log.w("Gateway_Name", "No matching fragment for: $gatewayName")
             }
