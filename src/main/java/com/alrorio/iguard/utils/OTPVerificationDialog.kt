@@ -21,21 +21,12 @@ import java.util.Locale
  * not close the dialog, so the caller dismisses it once the code is accepted. Resend is offered
  * after the countdown ends; it clears the boxes, restarts the countdown and calls the resend
  * callback.
- *
- * The callers name the callbacks three ways, so each name is accepted:
- * - resend: onResend (Login, Security) or onResendClick (Register);
- * - verify: onVerify (Security), onContinue (Login) or onVerifyClick (Register).
  */
 class OTPVerificationDialog(
     private val context: Context,
-    onResend: (() -> Unit)? = null,
-    onVerify: ((otp: String) -> Unit)? = null,
-    onContinue: ((otp: String) -> Unit)? = null,
-    onResendClick: (() -> Unit)? = null,
-    onVerifyClick: ((otp: String) -> Unit)? = null
+    private val onResend: () -> Unit,
+    private val onVerify: (otp: String) -> Unit
 ) {
-    private val resend: () -> Unit = onResend ?: onResendClick ?: {}
-    private val verify: (String) -> Unit = onVerify ?: onContinue ?: onVerifyClick ?: {}
 
     private val binding: LayoutOtpVerificationBinding =
         LayoutOtpVerificationBinding.inflate(LayoutInflater.from(context))
@@ -126,7 +117,7 @@ class OTPVerificationDialog(
         binding.txtResendOTP.setOnClickListener {
             clearBoxes()
             startTimer()
-            resend()
+            onResend()
         }
 
         binding.btnContinue.setOnClickListener {
@@ -136,7 +127,7 @@ class OTPVerificationDialog(
                 Toast.makeText(context, "Please enter a valid 6-digit OTP", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            verify(otp)
+            onVerify(otp)
         }
     }
 

@@ -274,7 +274,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 } else {
                     showToast("Missing phone/email for resend")
                 }},
-            onContinue = { enteredOtp ->
+            onVerify = { enteredOtp ->
                 resetPasswordDialog(phone, enteredOtp)
                 forgetPasswordDialog?.dismiss()
                 forgetPasswordDialog = null

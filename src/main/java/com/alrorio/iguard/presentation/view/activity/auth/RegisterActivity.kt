@@ -293,8 +293,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         // after show, so the lateinit field is set by then.
         otpDialog = OTPVerificationDialog(
             context = this,
-            onResendClick = { sendOtp() },
-            onVerifyClick = { enteredOtp->
+            onResend = { sendOtp() },
+            onVerify = { enteredOtp->
                 otp = enteredOtp
                 doRegister()
                 otpDialog.dismiss()
