@@ -13,12 +13,14 @@ import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
 import com.alrorio.iguard.data.local.StoreInfoKey
 import com.alrorio.iguard.data.local.StoreInformationUtil
+import com.alrorio.iguard.idleFor
+import com.alrorio.iguard.nav
+import com.alrorio.iguard.nextScreen
+import com.alrorio.iguard.openMain
 import com.alrorio.iguard.presentation.view.activity.MainActivity
 import com.alrorio.iguard.presentation.view.activity.SplashScreen
 import com.alrorio.iguard.presentation.view.activity.auth.LoginActivity
-import com.alrorio.iguard.presentation.view.activity.idleFor
-import com.alrorio.iguard.presentation.view.activity.launchMain
-import com.alrorio.iguard.presentation.view.activity.nav
+import com.alrorio.iguard.signIn
 import com.alrorio.iguard.startAppProcess
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -85,19 +87,16 @@ class MyFirebaseMessagingServiceTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         signedIn()
         val splash = Robolectric.buildActivity(SplashScreen::class.java, tap).setup().get()
-        waitFor("splash done") { idleFor(1000); shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
+        val next = nextScreen(splash, 1000)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        assertEquals(R.id.navigation_activity, launchMain(next).nav.currentDestination!!.id)
+        assertEquals(R.id.navigation_activity, openMain(next).nav.currentDestination!!.id)
     }
 
     @Test
     fun aNewTokenIsUploadedAtTheNextSignIn() {
         service.onNewToken("fcm-token-new")
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.edtUserEmail.setText(SEEDED_EMAIL)
-        login.binding.edtPassword.setText(SEEDED_PASSWORD)
-        login.binding.btnLoginIn.performClick()
+        login.signIn(SEEDED_EMAIL, SEEDED_PASSWORD)
         waitFor("token uploaded") { backend.user(SEEDED_EMAIL).get("fcm_token")?.asString == "fcm-token-new" }
     }
 }

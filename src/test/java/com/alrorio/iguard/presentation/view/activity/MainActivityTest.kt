@@ -8,6 +8,14 @@ import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
 import com.alrorio.iguard.data.local.StoreInfoKey
 import com.alrorio.iguard.data.local.StoreInformationUtil
+import com.alrorio.iguard.idleFor
+import com.alrorio.iguard.modules
+import com.alrorio.iguard.nav
+import com.alrorio.iguard.openMain
+import com.alrorio.iguard.reseed
+import com.alrorio.iguard.tapModule
+import com.alrorio.iguard.tapTab
+import com.alrorio.iguard.user
 import com.google.gson.JsonArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,9 +29,8 @@ import java.util.Locale
 class MainActivityTest : AppTest() {
 
     private fun open(): MainActivity {
-        signedIn()
         StoreInformationUtil.saveData(app, StoreInfoKey.USER_ROLES, "Central Surveillance")   // as sign-in stores it
-        return launchMain()
+        return openMain()
     }
 
     @Test
@@ -51,11 +58,11 @@ class MainActivityTest : AppTest() {
             idleFor()
         }
         assertFalse(StoreInformationUtil.getBoolData(app, StoreInfoKey.SINGLE_MOOD))
-        main.tapBar(1)
+        main.tapTab(1)
         assertEquals(R.id.navigation_activity, main.nav.currentDestination!!.id)
-        main.tapBar(3)
+        main.tapTab(3)
         assertEquals(R.id.navigation_more, main.nav.currentDestination!!.id)
-        main.tapBar(0)
+        main.tapTab(0)
         assertEquals(R.id.navigation_home, main.nav.currentDestination!!.id)
     }
 
@@ -75,7 +82,7 @@ class MainActivityTest : AppTest() {
     @Test
     fun tabsReloadWhenTheNetworkComesBack() {
         val main = open()
-        main.tapBar(1)
+        main.tapTab(1)
         val alerts = { backend.requests().count { it == "GET security/alerts/recent" } }
         waitFor("alerts loaded") { alerts() > 0 }
         val before = alerts()

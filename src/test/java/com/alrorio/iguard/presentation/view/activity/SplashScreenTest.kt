@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.idleFor
 import com.alrorio.iguard.presentation.view.activity.auth.LoginActivity
 import com.alrorio.iguard.startAppProcess
 import android.widget.TextView
@@ -17,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 class SplashScreenTest : AppTest() {
 
@@ -40,7 +40,7 @@ class SplashScreenTest : AppTest() {
 
     private fun nextAfterOneSecond(splash: SplashScreen): String {
         assertEquals(null, shadowOf(splash).peekNextStartedActivity())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleFor(1000)
         assertTrue(splash.isFinishing)
         return shadowOf(splash).nextStartedActivity.component!!.className
     }

@@ -1,12 +1,19 @@
 package com.alrorio.iguard.presentation.view.activity.auth
 
-import android.os.Looper
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
 import com.alrorio.iguard.data.local.StoreInfoKey
 import com.alrorio.iguard.data.local.StoreInformationUtil
 import com.alrorio.iguard.data.remote.NetworkModule
+import com.alrorio.iguard.dialogWith
+import com.alrorio.iguard.enterOtp
+import com.alrorio.iguard.idleFor
+import com.alrorio.iguard.nextScreen
 import com.alrorio.iguard.presentation.view.activity.MainActivity
+import com.alrorio.iguard.signIn
+import com.alrorio.iguard.snackbar
+import com.alrorio.iguard.tap
+import com.alrorio.iguard.type
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,7 +22,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 class LoginActivityTest : AppTest() {
     private fun open(intent: android.content.Intent? = null): LoginActivity =
@@ -71,7 +77,7 @@ class LoginActivityTest : AppTest() {
         reset.type(R.id.edtConfirmNewPassword, "Fresh@2026")
         reset.tap(R.id.btnContinue)
         toastIs("Password Changed Successfully!\nYou can login with your new password.")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleFor(1000)
         assertTrue(login.isFinishing)
 
         val again = open(shadowOf(login).nextStartedActivity)

@@ -2,19 +2,17 @@ package com.alrorio.iguard.presentation.view.activity.auth
 
 import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
 import com.alrorio.iguard.data.local.StoreInfoKey
 import com.alrorio.iguard.data.local.StoreInformationUtil
 import com.alrorio.iguard.data.remote.NetworkModule
+import com.alrorio.iguard.nextScreen
+import com.alrorio.iguard.openTab
 import com.alrorio.iguard.presentation.view.activity.SplashScreen
-import com.alrorio.iguard.presentation.view.fragment.activity.currentFragment
-import com.alrorio.iguard.presentation.view.fragment.activity.openMain
-import com.alrorio.iguard.presentation.view.fragment.activity.tapTab
 import com.alrorio.iguard.presentation.view.fragment.profile.Profile
-import com.alrorio.iguard.startAppProcess
+import com.alrorio.iguard.screen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,16 +21,13 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 class LogoutTest : AppTest() {
 
     @Test
     fun logoutFromProfileForgetsTheTokenAndSplashThenOpensSignIn() {
-        startAppProcess(app)
-        val main = openMain()
-        main.tapTab(2)
-        (main.currentFragment as Profile).requireView().findViewById<View>(R.id.txtLogout).performClick()
+        val main = openTab(2)
+        (main.screen as Profile).requireView().findViewById<View>(R.id.txtLogout).performClick()
         val login = shadowOf(main).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, login.component!!.className)
         val clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -45,10 +40,6 @@ class LogoutTest : AppTest() {
 
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        waitFor("splash moves on") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            shadowOf(splash).peekNextStartedActivity() != null
-        }
-        assertEquals(LoginActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, nextScreen(splash, 200).component!!.className)
     }
 }

@@ -1,9 +1,15 @@
 package com.alrorio.iguard.presentation.view.activity.auth
 
-import android.os.Looper
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.dialogWith
+import com.alrorio.iguard.enterOtp
+import com.alrorio.iguard.idleFor
+import com.alrorio.iguard.nextScreen
 import com.alrorio.iguard.presentation.view.activity.MainActivity
+import com.alrorio.iguard.signIn
+import com.alrorio.iguard.snackbar
+import com.alrorio.iguard.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -11,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 class RegisterActivityTest : AppTest() {
     private fun RegisterActivity.register(phone: String, email: String) = with(binding) {
@@ -39,7 +44,7 @@ class RegisterActivityTest : AppTest() {
         val otp = dialogWith(R.id.edtNumberOne)
         assertEquals(listOf("POST auth/user/existing/check", "POST auth/user/otp/send"), backend.requests())
         // Resend is offered once the countdown has run out.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        idleFor(60_000)
         otp.tap(R.id.txtResendOTP)
         dialogWith(R.id.edtNumberOne, besides = otp).enterOtp(backend.lastOtp("karim@example.com"))
         assertEquals(2, sends("POST auth/user/otp/send"))

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.domain.model.Sensor
-import com.alrorio.iguard.presentation.view.activity.idleFor
+import com.alrorio.iguard.idleFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Robolectric

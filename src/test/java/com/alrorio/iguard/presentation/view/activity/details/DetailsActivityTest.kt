@@ -2,19 +2,16 @@ package com.alrorio.iguard.presentation.view.activity.details
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
 import com.alrorio.iguard.data.local.StoreInfoKey
 import com.alrorio.iguard.data.local.StoreInformationUtil
 import com.alrorio.iguard.domain.model.Sensor
+import com.alrorio.iguard.openModule
 import com.alrorio.iguard.presentation.adapter.BranchSensorAdapter
-import com.alrorio.iguard.presentation.view.activity.launchMain
-import com.alrorio.iguard.presentation.view.activity.rows
-import com.alrorio.iguard.presentation.view.activity.shown
-import com.alrorio.iguard.presentation.view.activity.tapModule
-import com.alrorio.iguard.presentation.view.activity.text
+import com.alrorio.iguard.rows
+import com.alrorio.iguard.screen
+import com.alrorio.iguard.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -25,12 +22,10 @@ class DetailsActivityTest : AppTest() {
 
     @Test
     fun theStatusRowListsGatewaysAndSensorsAndASensorOpensItsBattery() {
-        signedIn()
         StoreInformationUtil.saveData(app, StoreInfoKey.SELECTED_BRANCH, "Gulshan Market DG-101")
         StoreInformationUtil.saveData(app, StoreInfoKey.BRANCH_ID, "101")
-        val main = launchMain()
-        tapModule(main, "Security")
-        main.shown.requireView().findViewById<View>(R.id.info_row).performClick()
+        val main = openModule("Security")
+        main.screen!!.requireView().findViewById<View>(R.id.info_row).performClick()
         val details = Robolectric.buildActivity(DetailsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         waitFor("branch devices") { details.binding.branchName.text.toString() == "Gulshan Market DG-101" }

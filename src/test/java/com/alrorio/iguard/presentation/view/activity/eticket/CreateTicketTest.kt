@@ -15,7 +15,10 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.row
+import com.alrorio.iguard.settle
 import com.alrorio.iguard.startAppProcess
+import com.alrorio.iguard.text
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test

@@ -8,13 +8,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
-import com.alrorio.iguard.presentation.view.activity.MainActivity
-import com.alrorio.iguard.startAppProcess
+import com.alrorio.iguard.openModule
+import com.alrorio.iguard.pull
+import com.alrorio.iguard.row
+import com.alrorio.iguard.settle
+import com.alrorio.iguard.tap
+import com.alrorio.iguard.text
 import com.github.chrisbanes.photoview.PhotoView
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -42,16 +43,7 @@ class TicketListActivityTest : AppTest() {
 
     @Test
     fun eTicketTileOpensTheTicketList() {
-        startAppProcess(app)
-        signedIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
-        settle("home grid") {
-            host.childFragmentManager.fragments.firstOrNull()?.view
-                ?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 4
-        }
-        val grid = host.childFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        (0 until 4).map { grid.row(it) }.single { it.text(R.id.txtTittle) == "E-Ticket" }.performClick()
+        val main = openModule("E-Ticket")
         assertEquals(TicketListActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
@@ -81,8 +73,7 @@ class TicketListActivityTest : AppTest() {
         b.chipOpen.performClick()
         val loads = backend.requests().count { it == "GET assettracking/etickets" }
         b.swipeRefreshLayout.isRefreshing = true         // a pull: spinner on, then the listener
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(b.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        b.swipeRefreshLayout.pull()
         settle("reload") { !b.swipeRefreshLayout.isRefreshing }
         assertEquals(loads + 1, backend.requests().count { it == "GET assettracking/etickets" })
         assertEquals(View.VISIBLE, b.rvTickets.visibility) // back to All
@@ -113,7 +104,7 @@ class TicketListActivityTest : AppTest() {
         assertEquals("Nadia Akter", text(R.id.tvEngineer))
         assertEquals("pending", text(R.id.tvStatus))
         settle("photo fetched") { "GET media/etickets/2/1_front.jpg" in backend.requests() }
-        details.findViewById<View>(R.id.ivPhoto).performClick()
+        details.tap(R.id.ivPhoto)
         val full = ShadowDialog.getLatestDialog()
         assertTrue(full.findViewById<FrameLayout>(android.R.id.content).getChildAt(0) is PhotoView)
         full.dismiss()
@@ -140,15 +131,15 @@ class TicketListActivityTest : AppTest() {
         }
         val first = track()
         assertTrue(first.findViewById<RadioButton>(R.id.radioRequested).isChecked)
-        first.findViewById<RadioButton>(R.id.radioCompleted).performClick()
-        first.findViewById<View>(R.id.btnUpdate).performClick()
+        first.tap(R.id.radioCompleted)
+        first.tap(R.id.btnUpdate)
         settle("first update") { !first.isShowing }
         assertEquals("completed", backend.ticket(1).get("om_acknowledgement").asString)
 
         val second = track()                                // the list holds the changed ticket
         assertTrue(second.findViewById<RadioButton>(R.id.radioCompleted).isChecked)
-        second.findViewById<RadioButton>(R.id.radioRequested).performClick()
-        second.findViewById<View>(R.id.btnUpdate).performClick()
+        second.tap(R.id.radioRequested)
+        second.tap(R.id.btnUpdate)
         settle("second update") { !second.isShowing }
         assertEquals("requested", backend.ticket(1).get("om_acknowledgement").asString)
         assertEquals(2, ShadowToast.shownToastCount())      // one "updated" toast per tap

@@ -6,7 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend.AcCommand
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.nav
+import com.alrorio.iguard.openModule
 import com.alrorio.iguard.presentation.view.activity.MainActivity
+import com.alrorio.iguard.rows
+import com.alrorio.iguard.screen
+import com.alrorio.iguard.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -15,6 +20,8 @@ class RemoteFragmentTest : AppTest() {
     private lateinit var main: MainActivity
     private val remote get() = main.screen as RemoteFragment
     private val userId get() = backend.user(SEEDED_EMAIL).get("id").asInt
+
+    private fun unit(name: String) = (main.screen as ACFragment).binding.recyclerDevice.rows().first { it.text(R.id.txtSiteName) == name }
 
     private fun unitState(name: String): String {
         val ac = main.screen as? ACFragment ?: return ""
@@ -26,7 +33,7 @@ class RemoteFragmentTest : AppTest() {
     private fun openRemote(name: String) {
         main = openModule("AC Temp")
         waitFor("AC units") { unitState(name).isNotEmpty() }
-        (main.screen as ACFragment).binding.recyclerDevice.rows().first { it.text(R.id.txtSiteName) == name }.performClick()
+        unit(name).performClick()
         waitFor("remote") { main.screen is RemoteFragment }
     }
 
@@ -48,9 +55,7 @@ class RemoteFragmentTest : AppTest() {
 
         back()
         waitFor("unit switched on in the list") { unitState("AC Back Office") == "AC ON" }
-        val sensor = (main.screen as ACFragment).binding.recyclerDevice.rows()
-            .first { it.text(R.id.txtSiteName) == "AC Back Office" }
-            .findViewById<RecyclerView>(R.id.sensorRecyclerView).rows().single()
+        val sensor = unit("AC Back Office").findViewById<RecyclerView>(R.id.sensorRecyclerView).rows().single()
         assertEquals("28 °C", sensor.text(R.id.txtTemp))
     }
 
@@ -73,7 +78,7 @@ class RemoteFragmentTest : AppTest() {
         main = openModule("AC Temp")
         waitFor("AC screen") { main.screen is ACFragment }
         // What an AC row hands on when the unit's remote temperature is not a whole number.
-        main.navHost.navController.navigate(R.id.remoteFragment, Bundle().apply {
+        main.nav.navigate(R.id.remoteFragment, Bundle().apply {
             putInt("ASSETS_ID", 201); putString("ASSETS_NAME", "AC Sales Floor"); putString("AC_ON_OFF", "AC ON")
             putInt("AC_TEMP", 0); putString("AC_FAN_SPEED", "auto"); putString("AC_REMOTE_MODE", "cool")
             putString("LOCATION", "Sales floor")

@@ -3,13 +3,18 @@ package com.alrorio.iguard.presentation.view.fragment.activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.idleFor
+import com.alrorio.iguard.navHost
+import com.alrorio.iguard.openTab
 import com.alrorio.iguard.presentation.view.activity.MainActivity
+import com.alrorio.iguard.pull
+import com.alrorio.iguard.screen
+import com.alrorio.iguard.text
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,8 +24,7 @@ import java.util.TimeZone
 class ActivityHistoryTest : AppTest() {
     private lateinit var main: MainActivity
     private val zone = TimeZone.getDefault()
-    private val view: View get() = (main.currentFragment as ActivityHistory).requireView()
-    private fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
+    private val view: View get() = (main.screen as ActivityHistory).requireView()
     private val rows get() = view.findViewById<RecyclerView>(R.id.recyclerSecurity).adapter!!.itemCount
 
     @After
@@ -35,39 +39,38 @@ class ActivityHistoryTest : AppTest() {
     /** Types the range into the picker's text-input mode (MM/dd/yyyy here) and confirms it. */
     private fun pickRange(from: String, to: String) {
         view.findViewById<View>(R.id.txtDateStart).performClick()
-        idleMain()
+        idleFor()
         val picker = main.navHost.childFragmentManager.findFragmentByTag("DateRangePicker") as DialogFragment
         val root = picker.requireView()
         root.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
-        idleMain()
+        idleFor()
         val (start, end) = editTexts(root)
         start.setText(from)
         end.setText(to)
-        idleMain(1000)
+        idleFor(1000)
         root.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        idleMain()
+        idleFor()
     }
 
     @Test
     fun todayThenAPickedRangeSearchedByStoreThenSwipeBackToToday() {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
-        main = openMain()
-        main.tapTab(3)
-        main.currentFragment.requireView().findViewById<View>(R.id.cardViewActivity).performClick()
-        idleMain()
+        main = openTab(3)
+        main.screen!!.requireView().findViewById<View>(R.id.cardViewActivity).performClick()
+        idleFor()
         val today = LocalDate.now().toString()
-        assertEquals(today, text(R.id.txtDateStart))
+        assertEquals(today, view.text(R.id.txtDateStart))
         waitFor("no data for today") { view.findViewById<View>(R.id.txtNoDataFound).visibility == View.VISIBLE }
 
         pickRange("03/01/2025", "03/05/2025")
-        assertEquals("01 Mar 2025", text(R.id.txtDateStart))
+        assertEquals("01 Mar 2025", view.text(R.id.txtDateStart))
         waitFor("history of 1-5 March") { rows == 3 }
 
         view.findViewById<EditText>(R.id.edtHistory).setText("gulshan")
         waitFor("Gulshan alerts only") { rows == 2 }
 
         view.findViewById<SwipeRefreshLayout>(R.id.notificationSwipe).pull()
-        assertEquals(today, text(R.id.txtDateEnd))
+        assertEquals(today, view.text(R.id.txtDateEnd))
         waitFor("no data again") { view.findViewById<View>(R.id.recyclerSecurity).visibility == View.GONE }
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.txtNoDataFound).visibility)
     }

@@ -11,13 +11,13 @@ import androidx.fragment.app.DialogFragment
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.BuildConfig
 import com.alrorio.iguard.R
+import com.alrorio.iguard.idleFor
+import com.alrorio.iguard.navHost
+import com.alrorio.iguard.openTab
 import com.alrorio.iguard.presentation.view.activity.MainActivity
 import com.alrorio.iguard.presentation.view.activity.SetupViewActivity
-import com.alrorio.iguard.presentation.view.fragment.activity.currentFragment
-import com.alrorio.iguard.presentation.view.fragment.activity.idleMain
-import com.alrorio.iguard.presentation.view.fragment.activity.navHost
-import com.alrorio.iguard.presentation.view.fragment.activity.openMain
-import com.alrorio.iguard.presentation.view.fragment.activity.tapTab
+import com.alrorio.iguard.screen
+import com.alrorio.iguard.tap
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,21 +31,16 @@ import org.robolectric.shadows.ShadowDialog
 class MoreTest : AppTest() {
     private lateinit var main: MainActivity
 
-    private fun openMore() {
-        main = openMain()
-        main.tapTab(3)
-    }
-
     private fun tap(id: Int) {
-        (main.currentFragment as More).requireView().findViewById<View>(id).performClick()
-        idleMain()
+        (main.screen as More).requireView().findViewById<View>(id).performClick()
+        idleFor()
     }
 
     private fun shown(tag: String) = main.navHost.childFragmentManager.findFragmentByTag(tag) as DialogFragment
 
     @Test
     fun supportByCallOrEmail() {
-        openMore()
+        main = openTab(3)
         tap(R.id.cardViewSupport)
         val support = shown("supportDialog").requireView()
 
@@ -63,10 +58,10 @@ class MoreTest : AppTest() {
 
     @Test
     fun faqAboutAppAndAboutDeviceOpenAndClose() {
-        openMore()
+        main = openTab(3)
         tap(R.id.txtFAQ)
         shown("FAQDialog").requireView().findViewById<View>(R.id.imgBackFaq).performClick()
-        idleMain()
+        idleFor()
         assertNull(main.navHost.childFragmentManager.findFragmentByTag("FAQDialog"))
 
         tap(R.id.cardViewAbout)
@@ -79,7 +74,7 @@ class MoreTest : AppTest() {
 
     @Test
     fun configurationWithoutTheGatewayWifiAsksForIt() {
-        openMore()
+        main = openTab(3)
         tap(R.id.cardViewConfiguration)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(SetupViewActivity::class.java.name, started.component!!.className)
@@ -90,19 +85,19 @@ class MoreTest : AppTest() {
             alert.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertNull(shadowOf(setup.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleMain()
+        idleFor()
         assertTrue(setup.isFinishing)
     }
 
     @Test
     fun exitAsksFirst() {
-        openMore()
+        main = openTab(3)
         tap(R.id.cardViewExit)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNo).performClick()
+        ShadowDialog.getLatestDialog().tap(R.id.btnNo)
         assertFalse(main.isFinishing)
 
         tap(R.id.cardViewExit)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnYes).performClick()
+        ShadowDialog.getLatestDialog().tap(R.id.btnYes)
         assertTrue(main.isFinishing)
     }
 }

@@ -1,51 +1,49 @@
 package com.alrorio.iguard.presentation.view.fragment.profile
 
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.idleFor
+import com.alrorio.iguard.nextScreen
+import com.alrorio.iguard.openTab
 import com.alrorio.iguard.presentation.view.activity.MainActivity
 import com.alrorio.iguard.presentation.view.activity.auth.LoginActivity
-import com.alrorio.iguard.presentation.view.fragment.activity.currentFragment
-import com.alrorio.iguard.presentation.view.fragment.activity.idleMain
-import com.alrorio.iguard.presentation.view.fragment.activity.openMain
-import com.alrorio.iguard.presentation.view.fragment.activity.tapTab
+import com.alrorio.iguard.screen
+import com.alrorio.iguard.tap
+import com.alrorio.iguard.text
+import com.alrorio.iguard.type
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 class ProfileTest : AppTest() {
     private lateinit var main: MainActivity
-    private val view: View get() = (main.currentFragment as Profile).requireView()
-    private fun text(id: Int) = view.findViewById<TextView>(id).text.toString()
+    private val view: View get() = (main.screen as Profile).requireView()
 
     private fun openProfile() {
-        main = openMain()
-        main.tapTab(2)
-        waitFor("profile") { text(R.id.txtProfileUserName) == "Rahim Uddin" }
+        main = openTab(2)
+        waitFor("profile") { view.text(R.id.txtProfileUserName) == "Rahim Uddin" }
     }
 
     /** Opens the dialog behind [card] and returns a way to fill its fields and press [button]. */
     private fun dialog(card: Int, button: Int): (Map<Int, String>) -> Unit {
         view.findViewById<View>(card).performClick()
-        idleMain()
+        idleFor()
         val d = ShadowDialog.getLatestDialog()
         return { fields ->
-            fields.forEach { (id, value) -> d.findViewById<EditText>(id).setText(value) }
-            d.findViewById<View>(button).performClick()
-            idleMain()
+            fields.forEach { (id, value) -> d.type(id, value) }
+            d.tap(button)
+            idleFor()
         }
     }
 
     @Test
     fun profileShowsNamePhoneAndRole() {
         openProfile()
-        assertEquals("01712345678", text(R.id.txtUsePhone))
-        assertEquals("CENTRAL_SURVEILLANCE", text(R.id.txtUserRole))
+        assertEquals("01712345678", view.text(R.id.txtUsePhone))
+        assertEquals("CENTRAL_SURVEILLANCE", view.text(R.id.txtUserRole))
     }
 
     @Test
@@ -56,7 +54,7 @@ class ProfileTest : AppTest() {
         assertEquals("No changes detected", ShadowToast.getTextOfLatestToast())
 
         update(mapOf(R.id.edtUserFirstName to "Karim", R.id.edtUserEmail to "karim@example.com"))
-        waitFor("new name shown") { text(R.id.txtProfileUserName) == "Karim Uddin" }
+        waitFor("new name shown") { view.text(R.id.txtProfileUserName) == "Karim Uddin" }
         assertNotNull(backend.user("karim@example.com"))
     }
 
@@ -69,8 +67,7 @@ class ProfileTest : AppTest() {
         waitFor("server's message") { ShadowToast.getTextOfLatestToast() == "Old password is incorrect." }
 
         change(mapOf(R.id.edtCurrentPassword to SEEDED_PASSWORD))
-        waitFor("logout") { shadowOf(main).peekNextStartedActivity() != null }
-        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, nextScreen(main).component!!.className)
         assertNotNull(backend.login(SEEDED_EMAIL, "Fresh@2026"))
     }
 }

@@ -10,7 +10,6 @@ import android.content.IntentFilter
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.CheckBox
-import android.widget.EditText
 import android.widget.TextView
 import android.widget.TimePicker
 import androidx.core.content.ContextCompat
@@ -18,19 +17,21 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.branch
 import com.alrorio.iguard.data.local.StoreInfoKey
 import com.alrorio.iguard.data.local.StoreInformationUtil
+import com.alrorio.iguard.dialogWith
+import com.alrorio.iguard.enterOtp
+import com.alrorio.iguard.idleFor
+import com.alrorio.iguard.openModule
 import com.alrorio.iguard.presentation.view.activity.MainActivity
-import com.alrorio.iguard.presentation.view.activity.branch
-import com.alrorio.iguard.presentation.view.activity.dialogWith
-import com.alrorio.iguard.presentation.view.activity.idleFor
-import com.alrorio.iguard.presentation.view.activity.launchMain
-import com.alrorio.iguard.presentation.view.activity.reseed
-import com.alrorio.iguard.presentation.view.activity.rows
-import com.alrorio.iguard.presentation.view.activity.shown
-import com.alrorio.iguard.presentation.view.activity.tapModule
-import com.alrorio.iguard.presentation.view.activity.text
-import com.alrorio.iguard.presentation.view.activity.user
+import com.alrorio.iguard.reseed
+import com.alrorio.iguard.rows
+import com.alrorio.iguard.screen
+import com.alrorio.iguard.tap
+import com.alrorio.iguard.text
+import com.alrorio.iguard.type
+import com.alrorio.iguard.user
 import com.google.gson.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ import java.util.Locale
 
 class SecurityTest : AppTest() {
     private lateinit var main: MainActivity
-    private val view: View get() = (main.shown as Security).requireView()
+    private val view: View get() = (main.screen as Security).requireView()
     private fun status() = view.text(R.id.txtStatus)
     private fun color(id: Int) = ContextCompat.getColor(app, id)
     private fun header() = (main.headerBinding.mainLayout.background as ColorDrawable).color
@@ -54,13 +55,11 @@ class SecurityTest : AppTest() {
 
     /** Signs in with [branch] as the stored pick (none: the picker opens) and taps the Security tile. */
     private fun openSecurity(branch: Int? = null, name: String = "") {
-        signedIn()
         if (branch != null) {
             StoreInformationUtil.saveData(app, StoreInfoKey.SELECTED_BRANCH, name)
             StoreInformationUtil.saveData(app, StoreInfoKey.BRANCH_ID, branch.toString())
         }
-        main = launchMain()
-        tapModule(main, "Security")
+        main = openModule("Security")
         if (branch != null) waitFor("status of $branch") { status() in setOf("Activated", "Deactivated") }
     }
 
@@ -79,18 +78,18 @@ class SecurityTest : AppTest() {
     fun theForcedPickerFiltersSearchesAndItsPickIsStoredAndShown() {
         openSecurity()
         val picker = dialogWith(R.id.btnOnline)
-        picker.findViewById<View>(R.id.imgBack).performClick()
+        picker.tap(R.id.imgBack)
         assertTrue("a first pick cannot be skipped", picker.isShowing)
         waitFor("branch list") { picker.findViewById<TextView>(R.id.txtTotalOutlet).text.toString() == "2" }
 
-        picker.findViewById<View>(R.id.btnOnline).performClick()
+        picker.tap(R.id.btnOnline)
         assertEquals(listOf("Gulshan Market DG-101"), picker.branchRows())
-        picker.findViewById<View>(R.id.btnOffline).performClick()
+        picker.tap(R.id.btnOffline)
         assertEquals(listOf("Mirpur Outlet DM-102"), picker.branchRows())
-        picker.findViewById<View>(R.id.btnAll).performClick()
-        picker.findViewById<EditText>(R.id.edtSearch).setText("dg-1")
+        picker.tap(R.id.btnAll)
+        picker.type(R.id.edtSearch, "dg-1")
         assertEquals(listOf("Gulshan Market DG-101"), picker.branchRows())
-        picker.findViewById<EditText>(R.id.edtSearch).setText("mirpur")
+        picker.type(R.id.edtSearch, "mirpur")
         assertEquals("1", picker.findViewById<TextView>(R.id.txtTotalOutlet).text.toString())
 
         pickBranch("Mirpur Outlet DM-102")
@@ -147,7 +146,7 @@ class SecurityTest : AppTest() {
         openSecurity(101, "Gulshan Market DG-101")
         val battery = dialogWith(R.id.btnBatteryDialogClose)
         assertEquals("Battery Alert", battery.findViewById<TextView>(R.id.headText).text.toString())
-        battery.findViewById<View>(R.id.btnBatteryDialogClose).performClick()
+        battery.tap(R.id.btnBatteryDialogClose)
 
         view.findViewById<View>(R.id.tv_branch_address).performClick()
         pickBranch("Mirpur Outlet DM-102")
@@ -162,20 +161,16 @@ class SecurityTest : AppTest() {
         pickBranch("Mirpur Outlet DM-102")
         waitFor("disarmed branch") { status() == "Deactivated" }
         view.findViewById<View>(R.id.bell_button).performClick()
-        dialogWith(R.id.btnYes).findViewById<View>(R.id.btnYes).performClick()
+        dialogWith(R.id.btnYes).tap(R.id.btnYes)
         val otp = dialogWith(R.id.btnContinue)
         val code = backend.lastOtp(SEEDED_EMAIL)
         assertEquals(code, backend.lastOtp("01712345678"))
-        val boxes = listOf(R.id.edtNumberOne, R.id.edtNumberTwo, R.id.edtNumberThree, R.id.edtNumberFour,
-            R.id.edtNumberFive, R.id.edtNumberSix).map { otp.findViewById<EditText>(it) }
 
-        boxes.take(5).forEachIndexed { i, box -> box.setText(code[i].toString()) }
-        otp.findViewById<View>(R.id.btnContinue).performClick()
+        otp.enterOtp(code.take(5))
         assertEquals("Please enter a valid 6-digit OTP", ShadowToast.getTextOfLatestToast())
         assertFalse(backend.requests().contains("POST auth/user/otp/verify"))
 
-        boxes.forEachIndexed { i, box -> box.setText(code[i].toString()) }
-        otp.findViewById<View>(R.id.btnContinue).performClick()
+        otp.enterOtp(code)
         waitFor("armed") { status() == "Activated" }
         assertTrue(backend.isArmed(102))
         assertFalse(otp.isShowing)
@@ -191,7 +186,7 @@ class SecurityTest : AppTest() {
         view.findViewById<View>(R.id.bell_button).performClick()
         waitFor("horn and alarm stopped") { !backend.hornActive(101) && !backend.alarmActive(101) }
         assertEquals(listOf("clicked"), sound)
-        dialogWith(R.id.btnNo).findViewById<View>(R.id.btnNo).performClick()
+        dialogWith(R.id.btnNo).tap(R.id.btnNo)
         assertTrue(backend.isArmed(101))
     }
 
@@ -224,7 +219,7 @@ class SecurityTest : AppTest() {
 
         box(R.id.checkboxNotification).performClick()
         box(R.id.checkboxMaintenance).performClick()
-        settings.findViewById<View>(R.id.btnSubmitTime).performClick()
+        settings.tap(R.id.btnSubmitTime)
         waitFor("saved on the server") { backend.notificationControl(SEEDED_EMAIL)["notification"] == false }
         waitFor("Update Successful") { ShadowToast.getTextOfLatestToast() == "Update Successful" }
         assertEquals(true, backend.notificationControl(SEEDED_EMAIL)["message"])

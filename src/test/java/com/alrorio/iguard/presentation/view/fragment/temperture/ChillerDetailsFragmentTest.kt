@@ -6,12 +6,12 @@ import android.widget.NumberPicker
 import androidx.recyclerview.widget.RecyclerView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.cutNetwork
+import com.alrorio.iguard.openModule
 import com.alrorio.iguard.presentation.view.activity.MainActivity
-import com.alrorio.iguard.presentation.view.fragment.ac.cutNetwork
-import com.alrorio.iguard.presentation.view.fragment.ac.openModule
-import com.alrorio.iguard.presentation.view.fragment.ac.rows
-import com.alrorio.iguard.presentation.view.fragment.ac.screen
-import com.alrorio.iguard.presentation.view.fragment.ac.text
+import com.alrorio.iguard.rows
+import com.alrorio.iguard.screen
+import com.alrorio.iguard.text
 import com.alrorio.iguard.utils.MonthYearPickerDialog
 import com.github.mikephil.charting.charts.LineChart
 import org.junit.Assert.assertEquals

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
 import com.alrorio.iguard.data.local.StoreInformationUtil
+import com.alrorio.iguard.openModule
+import com.alrorio.iguard.pick
 import com.alrorio.iguard.presentation.view.activity.MainActivity
-import com.alrorio.iguard.presentation.view.fragment.ac.openModule
-import com.alrorio.iguard.presentation.view.fragment.ac.pick
-import com.alrorio.iguard.presentation.view.fragment.ac.rows
-import com.alrorio.iguard.presentation.view.fragment.ac.screen
-import com.alrorio.iguard.presentation.view.fragment.ac.text
+import com.alrorio.iguard.rows
+import com.alrorio.iguard.screen
+import com.alrorio.iguard.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
