@@ -41,8 +41,8 @@ class FabMenuHandler(
             if (isOpen) {
                 closeFabMenu(fab1, fab2, txtSetSchedule, txtNotification, fabMain, fabClose, fabAnticlock)
             } else {
-                txtSetSchedule.visibility = View.INVISIBLE
-                txtNotification.visibility = View.INVISIBLE
+                txtSetSchedule.visibility = View.VISIBLE
+                txtNotification.visibility = View.VISIBLE
 
                 fab1.startAnimation(fabOpen)
                 fab2.startAnimation(fabOpen)

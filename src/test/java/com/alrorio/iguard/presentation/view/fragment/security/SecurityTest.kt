@@ -195,6 +195,7 @@ class SecurityTest : AppTest() {
         openSecurity(101, "Gulshan Market DG-101")
         Locale.setDefault(Locale("ar"))
         view.findViewById<View>(R.id.fab).performClick()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.txtSetSchedule).visibility)
         view.findViewById<View>(R.id.fab1).performClick()
         val dialog = dialogWith(R.id.startTimePicker) as AlertDialog
         assertEquals(22, dialog.findViewById<TimePicker>(R.id.startTimePicker).hour)
