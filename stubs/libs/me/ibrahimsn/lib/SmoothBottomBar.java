@@ -34,11 +34,6 @@ public class SmoothBottomBar extends View {
         void onItemSelected(int index);
     }
 
-    /** Called when a tap picks the item that is already active. */
-    public interface OnItemReselectedListener {
-        void onItemReselected(int index);
-    }
-
     private final List<MenuItem> items = new ArrayList<>();
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -46,7 +41,6 @@ public class SmoothBottomBar extends View {
 
     private int itemActiveIndex;
     private OnItemSelectedListener onItemSelectedListener;
-    private OnItemReselectedListener onItemReselectedListener;
 
     public SmoothBottomBar(Context context) {
         this(context, null);
@@ -95,10 +89,6 @@ public class SmoothBottomBar extends View {
         invalidate();
     }
 
-    public int getItemActiveIndex() {
-        return itemActiveIndex;
-    }
-
     /** Moves the highlight to index without calling any listener. */
     public void setItemActiveIndex(int index) {
         if (index < 0 || index >= items.size()) return;
@@ -108,10 +98,6 @@ public class SmoothBottomBar extends View {
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
-    }
-
-    public void setOnItemReselectedListener(OnItemReselectedListener listener) {
-        this.onItemReselectedListener = listener;
     }
 
     /**
@@ -147,10 +133,7 @@ public class SmoothBottomBar extends View {
 
     private void select(int index) {
         if (index < 0 || index >= items.size()) return;
-        if (index == itemActiveIndex) {
-            if (onItemReselectedListener != null) onItemReselectedListener.onItemReselected(index);
-            return;
-        }
+        if (index == itemActiveIndex) return;
         itemActiveIndex = index;
         invalidate();
         if (onItemSelectedListener != null) onItemSelectedListener.onItemSelected(index);

@@ -19,9 +19,4 @@ open class Event<out T>(private val content: T) {
             content
         }
     }
-
-    /**
-     * Returns the content whether or not it has been handled, and does not mark it handled.
-     */
-    fun peekContent(): T = content
 }

@@ -151,20 +151,9 @@ public class LineChart extends View {
         this.scaleYEnabled = enabled;
     }
 
-    public float getVisibleXRangeMaximum() {
-        return visibleXRangeMaximum;
-    }
-
     public void setVisibleXRangeMaximum(float maxXRange) {
         this.visibleXRangeMaximum = maxXRange;
         invalidate();
-    }
-
-    /** Left end of the shown x range: the value given to moveViewToX, else the smallest x. */
-    public float getLowestVisibleX() {
-        if (lowestVisibleX != null) return lowestVisibleX;
-        float[] range = xRange();
-        return range != null ? range[0] : 0f;
     }
 
     /** Scrolls so that x is the left end of the shown range. */

@@ -16,10 +16,6 @@ public abstract class AxisBase extends ComponentBase {
     private boolean axisMinimumCustom;
     private boolean axisMaximumCustom;
 
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
-    }
-
     public void setDrawGridLines(boolean enabled) {
         this.drawGridLines = enabled;
     }

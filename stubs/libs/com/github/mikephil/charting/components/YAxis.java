@@ -11,10 +11,6 @@ public class YAxis extends AxisBase {
 
     private YAxisLabelPosition labelPosition = YAxisLabelPosition.OUTSIDE_CHART;
 
-    public YAxisLabelPosition getLabelPosition() {
-        return labelPosition;
-    }
-
     public void setPosition(YAxisLabelPosition position) {
         this.labelPosition = position;
     }

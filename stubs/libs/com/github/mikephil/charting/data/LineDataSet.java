@@ -65,10 +65,6 @@ public class LineDataSet implements ILineDataSet {
         this.color = color;
     }
 
-    public int getCircleColor() {
-        return circleColor;
-    }
-
     public void setCircleColor(int color) {
         this.circleColor = color;
     }
@@ -98,24 +94,12 @@ public class LineDataSet implements ILineDataSet {
         this.circleRadius = radius;
     }
 
-    public boolean isDrawFilledEnabled() {
-        return drawFilled;
-    }
-
     public void setDrawFilled(boolean enabled) {
         this.drawFilled = enabled;
     }
 
-    public boolean isDrawCirclesEnabled() {
-        return drawCircles;
-    }
-
     public void setDrawCircles(boolean enabled) {
         this.drawCircles = enabled;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     public void setDrawValues(boolean enabled) {
