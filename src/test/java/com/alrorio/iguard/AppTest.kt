@@ -36,6 +36,9 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // A snackbar still showing stays current in Material's static SnackbarManager, and the next
+        // test's first one would wait behind it, held only weakly; letting it time out clears it.
+        idleFor(4_000)
         System.clearProperty(ApiClient.API_URL_PROPERTY)
         backend.stop()
     }

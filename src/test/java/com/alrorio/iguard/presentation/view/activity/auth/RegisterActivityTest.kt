@@ -7,6 +7,7 @@ import com.alrorio.iguard.enterOtp
 import com.alrorio.iguard.idleFor
 import com.alrorio.iguard.nextScreen
 import com.alrorio.iguard.presentation.view.activity.MainActivity
+import com.alrorio.iguard.settle
 import com.alrorio.iguard.signIn
 import com.alrorio.iguard.snackbar
 import com.alrorio.iguard.tap
@@ -63,6 +64,8 @@ class RegisterActivityTest : AppTest() {
         form.register("1812345678", SEEDED_EMAIL)
         waitFor("already exists") { form.snackbar() == "A user with this email or phone already exists." }
         assertEquals(0, sends("POST auth/user/otp/send"))
+        // That snackbar times out first: one queued behind it is held only weakly and can be lost.
+        settle("snackbar gone", stepMs = 500) { form.snackbar() == null }
 
         form.register("1812345678", "karim@example.com")
         val otp = dialogWith(R.id.edtNumberOne)
