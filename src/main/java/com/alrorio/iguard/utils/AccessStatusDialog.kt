@@ -32,7 +32,8 @@ class AccessStatusDialog(
     private var checkboxAlarmSound = true // Default to true for alarm sound
     private var originalMessage = false
     private var originalNotification = false
-    private var originalAlarmSound = false
+    // Matches the default above, so a submit before the fetch returns changes nothing.
+    private var originalAlarmSound = true
 
     // Lazy Initialization of HomeViewModel
     private val viewModel: HomeViewModel by lazy {

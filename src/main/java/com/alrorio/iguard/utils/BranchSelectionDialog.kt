@@ -89,6 +89,8 @@ class BranchSelectionDialog(
             override fun afterTextChanged(s: Editable?) {
                 val query = s.toString()
                 updateSearchUI(query)
+                // Until the list has loaded there is no adapter to filter.
+                if (!::adapter.isInitialized) return
                 adapter.filter(query)
                 binding.txtTotalOutlet.text = adapter.getFilteredSize().toString() // Show filtered count
             }

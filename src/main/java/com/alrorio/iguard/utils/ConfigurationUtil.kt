@@ -30,6 +30,7 @@ import android.util.DisplayMetrics
 import android.util.Pair
 import android.util.TypedValue
 import android.view.View
+import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -71,9 +72,8 @@ object ConfigurationUtil {
     fun convertDpToPixel(dp: Double, context: Context): Double {
         val resources: Resources = context.resources
         val metrics: DisplayMetrics = resources.displayMetrics
-        // densityDpi / 160 is integer division, so the factor is a whole number: 480 dpi gives 3,
-        // and 420 dpi gives 2, not 2.625. Densities below 160 give 0.
-        return (dp * (metrics.densityDpi / 160))
+        // The factor keeps its fraction: 480 dpi gives 3, and 420 dpi gives 2.625.
+        return (dp * (metrics.densityDpi / 160.0))
     }
 
     /**
@@ -87,9 +87,8 @@ object ConfigurationUtil {
     fun convertPixelsToDp(px: Double, context: Context): Double {
         val resources: Resources = context.resources
         val metrics: DisplayMetrics = resources.displayMetrics
-        // Uses the same whole-number factor as convertDpToPixel: at 480 dpi, 300 px becomes 100
-        // dp.
-        return (px / (metrics.densityDpi / 160))
+        // Uses the same factor as convertDpToPixel: at 480 dpi, 300 px becomes 100 dp.
+        return (px / (metrics.densityDpi / 160.0))
     }
 
     /**
@@ -117,8 +116,8 @@ object ConfigurationUtil {
         val inputMethodManager = activity.getSystemService(
             Activity.INPUT_METHOD_SERVICE
         ) as InputMethodManager
-        // Needs a focused view, because the !! throws when currentFocus is null.
-        val currentFocusedView: View = activity.currentFocus!!
+        // With no focused view there is no keyboard to hide.
+        val currentFocusedView: View = activity.currentFocus ?: return
         inputMethodManager.hideSoftInputFromWindow(
             currentFocusedView.windowToken,
             0
@@ -132,15 +131,18 @@ object ConfigurationUtil {
      */
     @JvmStatic
     fun hideSystemNavBar(activity: Activity) {
-        // From API 30 on, this only lets content draw behind the system bars. Older versions set
-        // FLAG_FULLSCREEN instead.
+        // From API 30 on, content draws behind the system bars and the navigation bar is hidden.
+        // Older versions set FLAG_FULLSCREEN and hide the navigation bar through the decor view.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             (activity as Activity).window.setDecorFitsSystemWindows(false)
+            activity.window.insetsController?.hide(WindowInsets.Type.navigationBars())
         }else {
             activity.window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
             )
+            @Suppress("DEPRECATION")
+            activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         }
     }
 
@@ -647,14 +649,15 @@ object ConfigurationUtil {
 
         // Create SimpleDateFormat for the desired output format
         val targetDateFormat = SimpleDateFormat(dateFormatPattern, Locale.US)
-        val targetTimeFormat = SimpleDateFormat(timeFormatPattern, Locale.US)
+        val targetTimeFormat = timeFormatPattern?.let { SimpleDateFormat(it, Locale.US) }
 
         // Parse the original date-time string using the original format
         val date = originalFormat.parse(originalDateTime)
 
         // Format the date-time in the desired output format
         val formattedDate = targetDateFormat.format(date!!)
-        val formattedTime = targetTimeFormat.format(date)
+        // Without a time pattern the time part is empty.
+        val formattedTime = targetTimeFormat?.format(date).orEmpty()
 
         return Pair(formattedDate, formattedTime)
     }
@@ -702,10 +705,9 @@ object ConfigurationUtil {
     fun getCurrentKeyboardLanguageTextDirection(context: Context): Int? {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val inputMethodSubtype = imm.currentInputMethodSubtype
-        val code = inputMethodSubtype?.locale
-        // Throws when no input method subtype is active, since code is then null. A value returned
-        // normally is never null despite the Int? type.
-        val direction: Int = if (isLanguageRTL(code!!)) {
+        // Null when no input method subtype is active.
+        val code = inputMethodSubtype?.locale ?: return null
+        val direction: Int = if (isLanguageRTL(code)) {
             View.TEXT_DIRECTION_RTL
         } else {
             View.TEXT_DIRECTION_LTR
@@ -752,7 +754,8 @@ object ConfigurationUtil {
             try {
                 val format = SimpleDateFormat(pattern, Locale.ENGLISH)
                 format.timeZone = TimeZone.getTimeZone("UTC")
-                date = format.parse(inputDate)
+                // Digits past milliseconds are dropped, or SSSSSS would read microseconds as ms.
+                date = format.parse(inputDate.replace("(\\.\\d{3})\\d+".toRegex(), "\$1"))
             } catch (e: Exception) {
                 // Continue trying other patterns
             }
@@ -805,7 +808,8 @@ object ConfigurationUtil {
             try {
                 val format = SimpleDateFormat(pattern, Locale.ENGLISH)
                 format.timeZone = TimeZone.getTimeZone("UTC")
-                date = format.parse(inputDate)
+                // Digits past milliseconds are dropped, or SSSSSS would read microseconds as ms.
+                date = format.parse(inputDate.replace("(\\.\\d{3})\\d+".toRegex(), "\$1"))
             } catch (e: Exception) {
                 // Continue trying other patterns
             }

@@ -29,7 +29,7 @@ object Constants {
     const val ARABIC_LANG = "ar-IQ"
 
     // Swedish
-    const val SWEDISH_LANG = "en-SE"
+    const val SWEDISH_LANG = "sv-SE"
 
     // French
     const val FRENCH_LANG = "fr"

@@ -6,7 +6,11 @@ import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import java.util.Calendar
 
-class DatePickerFragment(private val onDateSelected: (String) -> Unit) : DialogFragment() {
+/**
+ * The default callback gives the no-argument constructor that the framework uses to recreate the
+ * fragment, for example after a rotation; a recreated picker then reports to no one.
+ */
+class DatePickerFragment(private val onDateSelected: (String) -> Unit = {}) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val calendar = Calendar.getInstance()
         val year = calendar.get(Calendar.YEAR)

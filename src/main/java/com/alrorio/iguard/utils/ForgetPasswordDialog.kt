@@ -64,9 +64,9 @@ class ForgetPasswordDialog(
 
             val fullPhoneNumber = binding.countryCode.getFullNumberWithPlus()
             val email = binding.edtFUserEmail.text.toString()
-            // onContinue gets the number as typed, without country code. Email is not checked and
-            // may be empty.
-            onContinue(localNumber, email)
+            // onContinue gets the number with its country code. Email is not checked and may be
+            // empty.
+            onContinue(fullPhoneNumber, email)
         }
     }
 

@@ -34,7 +34,7 @@ class PinTransformationMethod : TransformationMethod {
         }
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return source.subSequence(startIndex, endIndex)
+            return PinCharSequence(source.subSequence(startIndex, endIndex))
         }
     }
 }

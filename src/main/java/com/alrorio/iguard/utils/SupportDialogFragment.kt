@@ -47,7 +47,11 @@ class SupportDialogFragment : DialogFragment() {
         val intent = Intent(Intent.ACTION_DIAL).apply {
             data = Uri.parse("tel:+15555550100")
         }
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), getString(R.string.error_no_dialer), Toast.LENGTH_SHORT).show()
+        }
     }
 
     private fun emailSupport() {

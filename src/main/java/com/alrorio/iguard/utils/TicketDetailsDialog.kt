@@ -290,6 +290,9 @@ class   TicketDetailsDialog(
                         }
                     }
                 }
+            } else {
+                // No row: the download was cancelled or removed, so there is nothing to watch.
+                isDownloading = false
             }
             cursor.close()
 

@@ -20,9 +20,13 @@ import com.alrorio.iguard.presentation.view.activity.MainActivity
 import com.alrorio.iguard.pull
 import com.alrorio.iguard.row
 import com.alrorio.iguard.screen
+import com.alrorio.iguard.startAppProcess
 import com.alrorio.iguard.tapTab
+import com.alrorio.iguard.utils.DatePickerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class ActivityTest : AppTest() {
@@ -83,6 +87,22 @@ class ActivityTest : AppTest() {
         picker.updateDate(2025, 2, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("alerts of 5 March") { count(R.id.recyclerTempNot) == 1 }
+    }
+
+    @Test
+    fun anOpenDatePickerSurvivesARotation() {
+        startAppProcess(app)
+        signedIn()
+        val rotating = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = rotating.get()
+        main.tapTab(1)
+        choose("Chiller Temp")
+        waitFor("chiller alerts") { count(R.id.recyclerTempNot) == 2 }
+        view.findViewById<View>(R.id.btnDate).performClick()
+        idleFor()
+        main = rotating.recreate().get()
+        idleFor()
+        assertTrue(main.screen!!.childFragmentManager.findFragmentByTag("datePicker") is DatePickerFragment)
     }
 
     @Test

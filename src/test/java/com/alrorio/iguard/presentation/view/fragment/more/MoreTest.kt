@@ -27,6 +27,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class MoreTest : AppTest() {
     private lateinit var main: MainActivity
@@ -54,6 +55,10 @@ class MoreTest : AppTest() {
         val email = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SENDTO, email.action)
         assertArrayEquals(arrayOf("support@helpdesk.example"), email.getStringArrayExtra(Intent.EXTRA_EMAIL))
+
+        shadowOf(app).checkActivities(true)                 // a phone with no dialer
+        support.findViewById<View>(R.id.btnCall).performClick()
+        assertEquals("No phone app found", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
