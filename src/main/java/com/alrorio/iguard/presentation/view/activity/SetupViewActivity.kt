@@ -152,7 +152,7 @@ class SetupViewActivity : AppCompatActivity() {
         webSettings.mediaPlaybackRequiresUserGesture = false
         webSettings.allowFileAccess = false
         webSettings.domStorageEnabled = true
-        webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true

@@ -55,6 +55,9 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
 
             if (isPermissionRequested) {
                 isPermissionRequested = false
+                // The system prompt has now been answered once.
+                getSharedPreferences("app_prefs", MODE_PRIVATE).edit()
+                    .putBoolean("permission_prompted", true).apply()
 
                 if (isGranted) {
                     Toast.makeText(
@@ -267,8 +270,10 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
                     showDirectPermissionDialog()
                 }
 
-                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
-                    // User has denied before, show rationale
+                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) ||
+                        !wasPermissionPrompted() -> {
+                    // User has denied before, or said "Not Now" before the system prompt was ever
+                    // shown, so the system has no rationale to report: show rationale
                     Log.d("PermissionCheck", "Showing rationale dialog")
                     showPermissionRationaleDialog()
                 }
@@ -405,6 +410,11 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
         return sharedPref.getInt("permission_denied_count", 0)
     }
 
+    private fun wasPermissionPrompted(): Boolean {
+        val sharedPref = getSharedPreferences("app_prefs", MODE_PRIVATE)
+        return sharedPref.getBoolean("permission_prompted", false)
+    }
+
     private fun navigateToNextActivity() {
         Log.d("Navigation", "Navigating to next activity")
         Handler(Looper.getMainLooper()).postDelayed({
@@ -456,6 +466,8 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
                 "Firebase Access Token: " + if (token.isNullOrEmpty()) "unavailable" else "received"
             )
         }
+        // The one task runs to its end; the idle worker thread then stops.
+        executor.shutdown()
     }
 
 }

@@ -19,7 +19,7 @@ class WebViewActivity : AppCompatActivity() {
 
         setupWebView()
 
-        val url = "http://webapp.example:8016/"
+        val url = "https://webapp.example:8016/"
         binding.webView.loadUrl(url)
     }
 
@@ -46,8 +46,8 @@ class WebViewActivity : AppCompatActivity() {
         webSettings.allowFileAccess = false
         webSettings.domStorageEnabled = true
 
-        // Prefer cached resources, falling back to the network
-        webSettings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+        // Cached resources are used only while still fresh; expired ones are fetched again
+        webSettings.cacheMode = WebSettings.LOAD_DEFAULT
 
         // Mixed content mode to allow both HTTP and HTTPS content in the WebView
         webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE

@@ -67,10 +67,11 @@ class SplashScreenTest : AppTest() {
         assertEquals(1, app.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).getInt("permission_denied_count", 0))
         assertEquals(LoginActivity::class.java.name, nextAfterOneSecond(splash))
 
-        // Signed in, with "Not Now" counted: the settings dialog, then MainActivity.
+        // Signed in, with "Not Now" counted but the system prompt never shown: the rationale,
+        // whose Allow would show that prompt, then MainActivity.
         signedIn()
         val again = start()
-        tap(dialogTitled("Enable Notifications in Settings"), DialogInterface.BUTTON_NEGATIVE)
+        tap(dialogTitled("Notification Permission Required"), DialogInterface.BUTTON_NEGATIVE)
         assertEquals(MainActivity::class.java.name, nextAfterOneSecond(again))
     }
 

@@ -1,6 +1,7 @@
 package com.alrorio.iguard.presentation.view.activity
 
 import android.content.Intent
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
@@ -19,6 +20,8 @@ class WebViewActivityTest : AppTest() {
 
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         // ShadowWebView records the request and fetches nothing.
-        assertEquals("http://webapp.example:8016/", shadowOf(activity.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        val web = activity.findViewById<WebView>(R.id.webView)
+        assertEquals("https://webapp.example:8016/", shadowOf(web).lastLoadedUrl)
+        assertEquals("an expired cached page is fetched again", WebSettings.LOAD_DEFAULT, web.settings.cacheMode)
     }
 }

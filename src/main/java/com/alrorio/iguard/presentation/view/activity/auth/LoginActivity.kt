@@ -249,14 +249,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
 
     private fun resetPasswordDialog(userPhone:String, otp: String) {
-        ResetPasswordDialog(this) { newPassword, confirmPassword ->
+        resetPasswordDialog = ResetPasswordDialog(this) { newPassword, confirmPassword ->
             val resetPassword = ResetPasswordRequest(
                 otp = otp,
                 password = newPassword,
                 emailOrPhone = userPhone
             )
             viewModel.resetPassword(resetPassword)
-        }.show()
+        }
+        resetPasswordDialog?.show()
     }
 
 
@@ -300,7 +301,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     private fun validateAndSignIn() {
         val emailOrPhone = binding.edtUserEmail.text?.toString()?.trim()
-        val password = binding.edtPassword.text?.toString()?.trim()
+        // Not trimmed: sign-up keeps spaces around a password, so they are part of it.
+        val password = binding.edtPassword.text?.toString()
 
         when {
             emailOrPhone.isNullOrEmpty() -> {

@@ -427,7 +427,7 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
 
     /**
      * Fields are checked in the order outlet, issue, engineer, description, and the first empty
-     * one stops submission with its error shown. Contact information is optional. A description
+     * one, or a typed name not picked from its list, stops submission with its error shown. Contact information is optional. A description
      * over 120 characters is sent as its first 120 plus "...", so 200 characters become 123.
      */
     private fun submitTicket() {
@@ -438,17 +438,17 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
         val contactInformation = binding.etOmContact.text?.toString()?.trim() ?: ""
 
         // Validation
-        if (outletName.isEmpty()) {
+        if (outletName.isEmpty() || selectedOutletId == null) {
             binding.outletSelection1.error = "Please select an outlet"
             return
         } else binding.outletSelection1.error = null
 
-        if (issuesType.isEmpty()) {
+        if (issuesType.isEmpty() || selectedIssueId == null) {
             binding.issueSelect.error = "Please add your issue"
             return
         } else binding.issueSelect.error = null
 
-        if (engineer.isEmpty()) {
+        if (engineer.isEmpty() || selectedEngineerId == null) {
             binding.engineerSelection.error = "Please select an engineer"
             return
         } else binding.engineerSelection.error = null

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.EditText
 import android.widget.ListPopupWindow
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -70,13 +71,21 @@ class CreateTicketTest : AppTest() {
         settle("issue types and engineers") { b.issueSelect.adapter != null && b.engineerSelection.adapter != null }
 
         b.outletSelection.performClick()
+        val search = ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edtSearch)
+        search.setText("Gul")                               // typed while the outlets still load
+        search.setText("")
         val outlets = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
         settle("outlets") { outlets.adapter?.itemCount == 2 }
         outlets.row(0).performClick()
         assertEquals("Gulshan Market DG-101", b.outletSelection.text.toString())
         pick(b.issueSelect, "Sen", "Sensor battery")
+        b.engineerSelection.setText("Nadia Akter")          // typed, not picked from the list
+        b.etComplaintDescription.setText("Cold room")
+        b.btnSubmitTicket.performClick()
+        assertEquals("Please select an engineer", b.engineerSelection.error)
         pick(b.engineerSelection, "Nad", "Nadia Akter")
         b.etOmContact.setText("01812345678")
+        b.etComplaintDescription.setText("")
         b.btnSubmitTicket.performClick()                    // description forgotten
         assertEquals("Please describe your issue", b.etComplaintDescription.error)
         assertFalse(backend.requests().contains("POST assettracking/etickets"))
