@@ -22,7 +22,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
-    private var mediaPlayer: MediaPlayer? = null
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         // Only the data payload is read. Missing keys fall back to placeholder text, so a message
@@ -97,8 +96,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         Log.e("MyFirebaseMessaging","Alarm toggle status: $alarmToggleStatus")
 
-        // The player is kept on the service instance, so a later message reuses it rather than
-        // starting a second siren.
+        // The player is kept for the process, not the service instance, so a later message, even
+        // to a new instance, reuses or stops it rather than starting a second siren.
         if (alarmToggleStatus) {
             if (mediaPlayer == null) {
                 mediaPlayer = MediaPlayer.create(applicationContext, R.raw.fire_truck_siren_full)
@@ -110,19 +109,19 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 }
             }
         } else {
-            // Turning the toggle off stops and releases the siren on the next message. A player
-            // that is not playing is kept.
+            // Turning the toggle off stops and releases the siren on the next message.
             mediaPlayer?.let { player ->
                 if (player.isPlaying) {
                     player.stop()
-                    player.release()
-                    mediaPlayer = null
                 }
+                player.release()
+                mediaPlayer = null
             }
         }
 
-        // Stops the siren when the user acknowledges the alarm
-        LocalBroadcastManager.getInstance(this).registerReceiver(
+        // Stops the siren when the user acknowledges the alarm. One receiver serves the process,
+        // so later messages do not add more.
+        if (soundReceiver == null) soundReceiver =
             object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent?) {
                     val status = intent?.getStringExtra("STATUS")
@@ -137,9 +136,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
                     }
                 }
-            },
-            IntentFilter(ACTION_LOCATION_BROADCAST_SOUND)
-        )
+            }.also {
+                LocalBroadcastManager.getInstance(applicationContext)
+                    .registerReceiver(it, IntentFilter(ACTION_LOCATION_BROADCAST_SOUND))
+            }
 
         // Tells in-process listeners for this action to reload. The broadcast never leaves the
         // app.
@@ -158,6 +158,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         private const val TAG = "MyFirebaseMessaging"
         const val ACTION_LOCATION_BROADCAST = "com.alrorio.bletemp.LOCATION_BROADCAST"
         const val ACTION_LOCATION_BROADCAST_SOUND = "com.alrorio.bletemp.LOCATION_BROADCAST_SOUND"
+        private var mediaPlayer: MediaPlayer? = null
+        private var soundReceiver: BroadcastReceiver? = null
 
     }
 

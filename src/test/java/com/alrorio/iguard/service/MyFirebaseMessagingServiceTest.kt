@@ -33,7 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 class MyFirebaseMessagingServiceTest : AppTest() {
-    private val service by lazy { Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get() }
+    private val controller by lazy { Robolectric.buildService(MyFirebaseMessagingService::class.java).create() }
+    private val service get() = controller.get()
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     /** The siren the service holds, or null. */
@@ -44,9 +45,9 @@ class MyFirebaseMessagingServiceTest : AppTest() {
     @Before
     fun sirenPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
 
-    private fun push(alarmSound: Boolean) {
+    private fun push(alarmSound: Boolean, to: MyFirebaseMessagingService = service) {
         StoreInformationUtil.saveBoolData(app, StoreInfoKey.checkboxAlarmSound, alarmSound)
-        service.onMessageReceived(RemoteMessage.Builder("1234@fcm.googleapis.com")
+        to.onMessageReceived(RemoteMessage.Builder("1234@fcm.googleapis.com")
             .addData("title", "Security Alert").addData("message", "Main door opened while armed").build())
         idleFor()
     }
@@ -77,6 +78,15 @@ class MyFirebaseMessagingServiceTest : AppTest() {
         push(alarmSound = false)
         assertNull("the alarm sound turned off stops the siren", siren)
         assertEquals(3, notifications.size)
+    }
+
+    @Test
+    fun theNextServiceStopsASirenThatAStoppedOneLeftPlaying() {
+        push(alarmSound = true)
+        val playing = siren!!
+        controller.destroy()
+        push(alarmSound = false, to = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get())
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(playing).state)
     }
 
     @Test

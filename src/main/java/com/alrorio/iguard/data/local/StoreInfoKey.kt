@@ -23,7 +23,7 @@ object StoreInfoKey {
     const val SELECTED_BRANCH = "BRANCH NAME"
     const val USER_INFO = "USER_INFO"
     const val START_TIME: String = "START_TIME"
-    const val END_TIME: String = "START_TIME"
+    const val END_TIME: String = "END_TIME"
     const val OVER_WRITE: String = "OVER_WRITE"
     const val SOUND: String = "SOUND"
     const val ACCESS_TOKEN = "ID_TOKEN"

@@ -13,8 +13,8 @@ import com.google.gson.reflect.TypeToken
  */
 object StoreInformationUtil {
     private const val PREF_NAME = "fib_remit_pref"
-    private val gson = Gson()
-    private fun getPref(context: Context): SharedPreferences {
+    @PublishedApi internal val gson = Gson()
+    @PublishedApi internal fun getPref(context: Context): SharedPreferences {
         return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     }
 
@@ -88,8 +88,11 @@ object StoreInformationUtil {
         return editor.commit()
     }
 
-    @JvmStatic
-    fun <T> getData_2(context: Context, key: String?): T {
+    /**
+     * Reads what saveObjectData stored back as a T. T is reified, so Gson builds the model type
+     * itself rather than a map.
+     */
+    inline fun <reified T> getData_2(context: Context, key: String?): T {
         val sharedPreferences = getPref(context)
         // When the key is absent, json is null and Gson.fromJson returns null.
         val json = sharedPreferences.getString(key, null)

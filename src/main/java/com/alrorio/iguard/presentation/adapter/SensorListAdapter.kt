@@ -27,10 +27,9 @@ class SensorListAdapter(
                 // NO_POSITION means the holder is not bound to an adapter position, for example
                 // while its item is being removed, so the click is ignored.
                 if (position == RecyclerView.NO_POSITION) return@setOnClickListener
-                // Reads from sensors, not getItem, so sensors must hold the same list that was
-                // submitted, or a click opens the wrong sensor or goes out of bounds.
-                // submitFullList keeps the two in step.
-                val sensor = sensors[position]
+                // Reads the list the adapter shows, which the position belongs to, even while a
+                // newer list submitted by submitFullList is still being diffed.
+                val sensor = getItem(position)
 
                 val bundle = Bundle().apply {
                     putInt("ASSETS_ID", acId ?: 0)
@@ -98,7 +97,7 @@ class SensorListAdapter(
     }
 
     /**
-     * Assigns sensors before submitList so click lookups use the list being shown.
+     * Keeps the submitted list in sensors as well; clicks read the list the adapter shows.
      */
     fun submitFullList(list: List<TempDeviceResponse.AcSensor.Sensor>) {
         sensors = list

@@ -126,8 +126,8 @@ class TicketAdapter(
             StatusUpdateDialog(context, t.omAcknowledgement ?: "", t.id) { newStatus ->
                 // Update your ticket object
                 t.omAcknowledgement = newStatus
-                // Update RecyclerView UI
-                notifyItemChanged(position)
+                // Update RecyclerView UI, at the row where the ticket is now
+                items.indexOf(t).takeIf { it >= 0 }?.let { notifyItemChanged(it) }
             }.show()
         }
     }

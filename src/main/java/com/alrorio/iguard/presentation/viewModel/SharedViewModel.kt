@@ -29,6 +29,8 @@ class SharedViewModel : ViewModel() {
 
     // Function to start the timer
     fun startTimer(totalSeconds: Int) {
+        // A countdown still running is stopped, so only the new one posts.
+        timer?.cancel()
         var timeLeft = totalSeconds
         val newTimer = Timer()
         // postValue is needed because TimerTask runs on the Timer's background thread, not the
@@ -39,9 +41,9 @@ class SharedViewModel : ViewModel() {
                 _timerLiveData.postValue(timeLeft)
 
                 // The value is posted before this check, so counting down from 3 emits 3, 2, 1, 0,
-                // then -1, and stops.
+                // then -1, and stops along with the timer's thread.
                 if (timeLeft < 0) {
-                    cancel()
+                    newTimer.cancel()
                 }
 
                 timeLeft--
@@ -54,6 +56,10 @@ class SharedViewModel : ViewModel() {
     fun stopTimer() {
         // Posts -1, the same last value a finished countdown emits.
         _timerLiveData.postValue(-1)
+        timer?.cancel()
+    }
+
+    override fun onCleared() {
         timer?.cancel()
     }
 }

@@ -144,7 +144,12 @@ class ETicketViewModel(context: Context,
             _updateStatusState.value = State.Loading()
             // Calls the three-argument invoke overload, not the single-token one used by
             // getOutletList.
-            val result = getETicketUseCase(token, ticketId, status) // Using invoke
+            val result = try {
+                getETicketUseCase(token, ticketId, status) // Using invoke
+            } catch (e: Exception) {
+                // A request that cannot reach the server throws; it becomes an Error.
+                State.Error(1001, e.message ?: "An unknown error occurred")
+            }
             _updateStatusState.value = result
         }
     }

@@ -248,7 +248,12 @@ class HomeViewModel(
             // viewModelScope runs on the main dispatcher, so value is set at once. Observers see
             // Loading before armDisarm is called, with no postValue coalescing.
             _armDisarmState.value = State.Loading()
-            val result = getUserCase.armDisarm(token, storeId, request)
+            // A request that cannot reach the server throws; it becomes an Error like the others.
+            val result = try {
+                getUserCase.armDisarm(token, storeId, request)
+            } catch (e: Exception) {
+                State.Error(1004, e.message ?: "An unknown error occurred")
+            }
             // The use case's State is published unchanged on the main thread.
             _armDisarmState.value = result
         }

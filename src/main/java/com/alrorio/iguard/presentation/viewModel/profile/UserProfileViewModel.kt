@@ -56,7 +56,12 @@ class UserProfileViewModel(
             _updateProfileState.postValue(State.Loading())
             // The use case is overloaded by argument type, so passing an update request picks the
             // profile-update call.
-            val result = userProfileUseCase(authToken, request)
+            val result = try {
+                userProfileUseCase(authToken, request)
+            } catch (e: Exception) {
+                // A request that cannot reach the server throws; it becomes an Error.
+                State.Error(1001, e.message ?: "An unknown error occurred")
+            }
             _updateProfileState.postValue(result)
         }
     }

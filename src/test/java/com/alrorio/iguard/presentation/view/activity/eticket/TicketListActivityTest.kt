@@ -10,6 +10,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.cutNetwork
 import com.alrorio.iguard.openModule
 import com.alrorio.iguard.pull
 import com.alrorio.iguard.row
@@ -143,5 +144,12 @@ class TicketListActivityTest : AppTest() {
         settle("second update") { !second.isShowing }
         assertEquals("requested", backend.ticket(1).get("om_acknowledgement").asString)
         assertEquals(2, ShadowToast.shownToastCount())      // one "updated" toast per tap
+
+        cutNetwork()
+        val third = track()
+        third.tap(R.id.radioCompleted)
+        third.tap(R.id.btnUpdate)
+        settle("error shown") { ShadowToast.shownToastCount() == 3 }
+        assertTrue("kept open for another try", third.isShowing)
     }
 }

@@ -3,6 +3,7 @@ package com.alrorio.iguard.presentation.view.fragment.profile
 import android.view.View
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
+import com.alrorio.iguard.cutNetwork
 import com.alrorio.iguard.idleFor
 import com.alrorio.iguard.nextScreen
 import com.alrorio.iguard.openTab
@@ -56,6 +57,11 @@ class ProfileTest : AppTest() {
         update(mapOf(R.id.edtUserFirstName to "Karim", R.id.edtUserEmail to "karim@example.com"))
         waitFor("new name shown") { view.text(R.id.txtProfileUserName) == "Karim Uddin" }
         assertNotNull(backend.user("karim@example.com"))
+
+        cutNetwork()
+        update(mapOf(R.id.edtUserFirstName to "Rahim"))
+        waitFor("error shown") { ShadowToast.getTextOfLatestToast()?.contains("127.0.0.1") == true }
+        assertEquals("Karim Uddin", view.text(R.id.txtProfileUserName))
     }
 
     @Test

@@ -14,17 +14,22 @@ import android.widget.TextView
 import android.widget.TimePicker
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
 import com.alrorio.iguard.branch
+import com.alrorio.iguard.cutNetwork
+import com.alrorio.iguard.data.remote.State
 import com.alrorio.iguard.data.local.StoreInfoKey
 import com.alrorio.iguard.data.local.StoreInformationUtil
 import com.alrorio.iguard.dialogWith
+import com.alrorio.iguard.domain.model.request.ArmDisarmRequest
 import com.alrorio.iguard.enterOtp
 import com.alrorio.iguard.idleFor
 import com.alrorio.iguard.openModule
 import com.alrorio.iguard.presentation.view.activity.MainActivity
+import com.alrorio.iguard.presentation.viewModel.home.HomeViewModel
 import com.alrorio.iguard.reseed
 import com.alrorio.iguard.rows
 import com.alrorio.iguard.screen
@@ -174,6 +179,12 @@ class SecurityTest : AppTest() {
         waitFor("armed") { status() == "Activated" }
         assertTrue(backend.isArmed(102))
         assertFalse(otp.isShowing)
+
+        // The same request once the server cannot be reached ends in an error, not a crash.
+        cutNetwork()
+        val home = ViewModelProvider(main.screen as Security)[HomeViewModel::class.java]
+        home.postArmDisarm(backend.tokenFor(SEEDED_EMAIL), 102, ArmDisarmRequest(securityStatus = false))
+        waitFor("error") { home.armDisarmState.value is State.Error }
     }
 
     @Test
@@ -211,6 +222,13 @@ class SecurityTest : AppTest() {
         reseed { it.user().add("user_type", JsonPrimitive("STORE_MANAGER")) }
         openSecurity(101, "Gulshan Market DG-101")
         assertTrue("a store manager starts with the alarm sound", StoreInformationUtil.getBoolData(app, StoreInfoKey.checkboxAlarmSound))
+        view.findViewById<View>(R.id.fab).performClick()
+        view.findViewById<View>(R.id.fab2).performClick()
+        ShadowDialog.getLatestDialog().tap(R.id.btnSubmitTime)     // before the settings have loaded
+        assertEquals("No changes made.", ShadowToast.getTextOfLatestToast())
+        idleFor()
+        assertEquals(mapOf("message" to true, "notification" to true), backend.notificationControl(SEEDED_EMAIL))
+
         view.findViewById<View>(R.id.fab).performClick()
         view.findViewById<View>(R.id.fab2).performClick()
         val settings = dialogWith(R.id.btnSubmitTime)
