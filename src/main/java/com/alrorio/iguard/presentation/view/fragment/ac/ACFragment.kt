@@ -41,6 +41,7 @@ class ACFragment : BaseFragment<FragmentACBinding>() {
      * One main-looper handler is reused for all back-press resets.
      */
     private val backPressHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val refreshHandler by lazy { Handler(Looper.getMainLooper()) }
     private val energyAdapter by lazy { EnergyAdapter() }
     private val acAdapter by lazy { AcListAdapter(this) }
 
@@ -98,7 +99,7 @@ class ACFragment : BaseFragment<FragmentACBinding>() {
                 com.alrorio.iguard.R.color.refresh_orange
             )
 
-            Handler(Looper.getMainLooper()).postDelayed({
+            refreshHandler.postDelayed({
                 binding.acFragment.isRefreshing = false
                 // Each pull-to-refresh reruns setupViews after a 1000 ms delay. This re-reads the
                 // token and user id and refetches the branch list, which rebuilds the spinner and
@@ -120,6 +121,12 @@ class ACFragment : BaseFragment<FragmentACBinding>() {
                 context, UserPermissionUseCase(userPermissionRepositoryImpl)
             )
         )[UserPermissionViewModel::class.java]
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A refresh still waiting would touch the view that is gone.
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 
     override fun initViewInteractListener() = Unit
@@ -346,8 +353,9 @@ class ACFragment : BaseFragment<FragmentACBinding>() {
 
         profileImageView?.apply {
             setImageDrawable(logoDrawable)
-            isClickable = false // Make it non-clickable
+            // setOnClickListener makes a view clickable again, so it runs first.
             setOnClickListener(null) // Remove any existing click listener
+            isClickable = false // Make it non-clickable
         }
     }
 }

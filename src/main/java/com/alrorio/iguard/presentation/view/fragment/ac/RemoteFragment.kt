@@ -136,9 +136,10 @@ class RemoteFragment : BaseFragment<FragmentRemoteBinding>(){
                 binding.acLocation.text = location
             }
 
-            // Initial UI update
-            updateUI()
+            // Initial UI update. The listeners come first, because setting one makes its button
+            // clickable again and updateUI turns that off for the active buttons.
             setListeners()
+            updateUI()
         }
     }
 

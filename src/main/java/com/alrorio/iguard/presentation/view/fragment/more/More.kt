@@ -90,6 +90,7 @@ class More : BaseFragment<FragmentMoreBinding>() {
             dialog.dismiss()
         }
         binding.btnYes.setOnClickListener {
+            dialog.dismiss()
             requireActivity().finish()
         }
     }

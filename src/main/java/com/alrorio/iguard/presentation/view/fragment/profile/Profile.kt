@@ -221,7 +221,7 @@ class Profile : BaseFragment<FragmentProfileBinding>() {
         phone: String,
         email: String,
     ) {
-        val updateDialog = UpdateProfileDialog(
+        profileUpdateDialog = UpdateProfileDialog(
             context = requireContext(),
             firstName = firstName,
             lastName = lastName,
@@ -237,7 +237,7 @@ class Profile : BaseFragment<FragmentProfileBinding>() {
                 viewModel.updateUserProfile(token, userProfileUpdateRequest)
             }
         )
-        updateDialog.show()
+        profileUpdateDialog?.show()
     }
 
     /**

@@ -213,8 +213,8 @@ class ChillerDetailsFragment : BaseFragment<FragmentChillerDetailsBinding>() {
     }
 
     private fun graphListAdapterForEnergyUsages(data: List<ChillerGraphResponse.Data>) {
-        // An empty list only reveals the no-data text. The current adapter and list visibility
-        // stay as they were.
+        // An empty list reveals the no-data text and hides the list. The current adapter stays as
+        // it was.
         if (data.isNotEmpty()) {
             binding.recyclerGraphForAll.visibility = View.VISIBLE
             binding.txtNoDataFound.visibility = View.GONE
@@ -226,6 +226,7 @@ class ChillerDetailsFragment : BaseFragment<FragmentChillerDetailsBinding>() {
             binding.recyclerGraphForAll.adapter = adapterForTemp
         } else {
             binding.txtNoDataFound.visibility = View.VISIBLE
+            binding.recyclerGraphForAll.visibility = View.GONE
         }
     }
 
@@ -272,8 +273,8 @@ class ChillerDetailsFragment : BaseFragment<FragmentChillerDetailsBinding>() {
     }
 
     private fun graphListAdapterForTemp(list: List<ChillerGraphResponse.Data>) {
-        // The empty case behaves as in the monthly path: it shows the no-data text and keeps the
-        // previous list untouched.
+        // The empty case behaves as in the monthly path: it shows the no-data text and hides the
+        // previous list.
         if (list.isNotEmpty()) {
             binding.recyclerGraphForAll.visibility = View.VISIBLE
             binding.txtNoDataFound.visibility = View.GONE
@@ -283,6 +284,7 @@ class ChillerDetailsFragment : BaseFragment<FragmentChillerDetailsBinding>() {
             binding.recyclerGraphForAll.adapter = adapterForTemp
         } else {
             binding.txtNoDataFound.visibility = View.VISIBLE
+            binding.recyclerGraphForAll.visibility = View.GONE
         }
     }
 

@@ -40,6 +40,7 @@ class ChillerFragment : BaseFragment<FragmentChillerBinding>() {
     var branchName = ""
 
     private val backPressHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val refreshHandler by lazy { Handler(Looper.getMainLooper()) }
     private val onBackPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -87,7 +88,7 @@ class ChillerFragment : BaseFragment<FragmentChillerBinding>() {
             // After one second the whole setup reruns. This refetches the branch list, so the
             // branch observer resets the spinner adapter and selection, which triggers a fresh
             // device load.
-            Handler(Looper.getMainLooper()).postDelayed({
+            refreshHandler.postDelayed({
                 binding.chillerFragment.isRefreshing = false
                 setupViews()
             }, 1000)
@@ -114,6 +115,12 @@ class ChillerFragment : BaseFragment<FragmentChillerBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A refresh still waiting would touch the view that is gone.
+        refreshHandler.removeCallbacksAndMessages(null)
+    }
+
     override fun initViewInteractListener() {
     }
 
@@ -137,6 +144,7 @@ class ChillerFragment : BaseFragment<FragmentChillerBinding>() {
                     val branches = state.data?.data ?: emptyList()
                     branchListLocal = branches
                     if (branches.isNotEmpty()) {
+                        binding.txtNoMeterFound.visibility = View.GONE
                         setDeviceNameList(branches)
                         setupBranchSelection(branches)
                     } else {

@@ -7,13 +7,18 @@ import com.alrorio.iguard.R
 import com.alrorio.iguard.cutNetwork
 import com.alrorio.iguard.data.local.StoreInfoKey
 import com.alrorio.iguard.data.local.StoreInformationUtil
+import com.alrorio.iguard.idleFor
 import com.alrorio.iguard.openModule
 import com.alrorio.iguard.pick
 import com.alrorio.iguard.presentation.view.activity.MainActivity
+import com.alrorio.iguard.presentation.view.fragment.more.More
+import com.alrorio.iguard.pull
 import com.alrorio.iguard.rows
 import com.alrorio.iguard.screen
+import com.alrorio.iguard.tapTab
 import com.alrorio.iguard.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -52,6 +57,15 @@ class ACFragmentTest : AppTest() {
         assertEquals(View.GONE, ac.binding.txtNoDataFound.visibility)
         assertEquals("Mirpur Outlet", StoreInformationUtil.getData(app, StoreInfoKey.BRANCH_AC))
         assertEquals(102, StoreInformationUtil.getIntData(app, StoreInfoKey.BRANCH_ID_AC))
+    }
+
+    @Test
+    fun leavingWithinASecondOfAPullIsSafe() {
+        openAc()
+        ac.binding.acFragment.pull()
+        main.tapTab(3)
+        idleFor(1000)
+        assertTrue(main.screen is More)
     }
 
     @Test

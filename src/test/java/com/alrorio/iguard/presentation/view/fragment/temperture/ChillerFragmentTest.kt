@@ -6,13 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrorio.iguard.AppTest
 import com.alrorio.iguard.R
 import com.alrorio.iguard.data.local.StoreInformationUtil
+import com.alrorio.iguard.idleFor
 import com.alrorio.iguard.openModule
 import com.alrorio.iguard.pick
 import com.alrorio.iguard.presentation.view.activity.MainActivity
+import com.alrorio.iguard.presentation.view.fragment.more.More
+import com.alrorio.iguard.pull
 import com.alrorio.iguard.rows
 import com.alrorio.iguard.screen
+import com.alrorio.iguard.tapTab
 import com.alrorio.iguard.text
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ChillerFragmentTest : AppTest() {
@@ -38,5 +43,15 @@ class ChillerFragmentTest : AppTest() {
         val rack = groups().single().findViewById<RecyclerView>(R.id.sensorRecyclerView).rows().single()
         assertEquals("Offline", rack.text(R.id.txtStatus))
         assertEquals("Mirpur Outlet", StoreInformationUtil.getData(app, "BRANCH_CHILLER"))
+    }
+
+    @Test
+    fun leavingWithinASecondOfAPullIsSafe() {
+        main = openModule("Chiller Temp")
+        waitFor("chillers") { groups().size == 1 }
+        chiller.binding.chillerFragment.pull()
+        main.tapTab(3)
+        idleFor(1000)
+        assertTrue(main.screen is More)
     }
 }
