@@ -105,9 +105,8 @@ class TempGraphAdapter(
                 holder.txtTemp.text = "N/A"
             }
         } else {
-            // Shown on every bind of an item that has no paired time and temperature values. The
-            // row's own time and "N/A" replace what a recycled row showed before.
-            holder.txtCurrentDateTimeId.text = currentItem.dateTime
+            // Shown on every bind of an item that has no paired time and temperature values. "N/A"
+            // replaces the temperature a recycled row showed before.
             holder.txtTemp.text = "N/A"
             Toast.makeText(context, "Data Not Found!!!", Toast.LENGTH_SHORT).show()
         }

@@ -427,8 +427,9 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
 
     /**
      * Fields are checked in the order outlet, issue, engineer, description, and the first empty
-     * one, or a typed name not picked from its list, stops submission with its error shown. Contact information is optional. A description
-     * over 120 characters is sent as its first 120 plus "...", so 200 characters become 123.
+     * one, or a typed name not picked from its list, stops submission with its error shown.
+     * Contact information is optional. A description over 120 characters is sent as its first 120
+     * plus "...", so 200 characters become 123.
      */
     private fun submitTicket() {
         val description = binding.etComplaintDescription.text?.toString()?.trim() ?: ""
