@@ -55,6 +55,11 @@ class MyFirebaseMessagingServiceTest : AppTest() {
     @Test
     fun aPushNotifiesAsksForAReloadAndLoopsTheSirenByTheAlarmSetting() {
         var reloads = 0
+        val acknowledgeReceivers = {
+            (LocalBroadcastManager::class.java.getDeclaredField("mActions").apply { isAccessible = true }
+                .get(LocalBroadcastManager.getInstance(app)) as Map<*, List<*>>)[MyFirebaseMessagingService.ACTION_LOCATION_BROADCAST_SOUND]?.size ?: 0
+        }
+        val receiversBefore = acknowledgeReceivers()
         LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) { if (intent.getStringExtra("API") == "reload") reloads++ }
         }, IntentFilter(MyFirebaseMessagingService.ACTION_LOCATION_BROADCAST))
@@ -78,6 +83,7 @@ class MyFirebaseMessagingServiceTest : AppTest() {
         push(alarmSound = false)
         assertNull("the alarm sound turned off stops the siren", siren)
         assertEquals(3, notifications.size)
+        assertTrue("one acknowledge receiver, however many pushes", acknowledgeReceivers() - receiversBefore <= 1)
     }
 
     @Test
