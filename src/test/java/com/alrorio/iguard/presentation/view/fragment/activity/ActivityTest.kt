@@ -75,8 +75,12 @@ class ActivityTest : AppTest() {
     }
 
     @Test
-    fun chillerAlertsOfAPickedDate() {
-        main = openTab(1)
+    fun chillerAlertsOfAPickedDateAndAnOpenPickerSurvivesARotation() {
+        startAppProcess(app)
+        signedIn()
+        val rotating = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = rotating.get()
+        main.tapTab(1)
         choose("Chiller Temp")
         waitFor("chiller alerts") { count(R.id.recyclerTempNot) == 2 }
 
@@ -87,17 +91,7 @@ class ActivityTest : AppTest() {
         picker.updateDate(2025, 2, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("alerts of 5 March") { count(R.id.recyclerTempNot) == 1 }
-    }
 
-    @Test
-    fun anOpenDatePickerSurvivesARotation() {
-        startAppProcess(app)
-        signedIn()
-        val rotating = Robolectric.buildActivity(MainActivity::class.java).setup()
-        main = rotating.get()
-        main.tapTab(1)
-        choose("Chiller Temp")
-        waitFor("chiller alerts") { count(R.id.recyclerTempNot) == 2 }
         view.findViewById<View>(R.id.btnDate).performClick()
         idleFor()
         main = rotating.recreate().get()
