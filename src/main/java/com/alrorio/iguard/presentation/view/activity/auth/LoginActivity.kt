@@ -31,7 +31,7 @@ import com.alrorio.iguard.utils.OTPVerificationDialog
 import com.alrorio.iguard.utils.showToast
 import com.alrorio.iguard.databinding.ActivityLoginBinding
 import androidx.lifecycle.ViewModelProvider
-import unnamed.ResetPasswordDialog
+import com.alrorio.iguard.utils.ResetPasswordDialog
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 

@@ -1,4 +1,4 @@
-package unnamed
+package com.alrorio.iguard.utils
 
 import android.app.Activity
 import android.app.AlertDialog
