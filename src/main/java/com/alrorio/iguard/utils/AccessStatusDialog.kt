@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.alrorio.iguard.data.local.StoreInformationUtil
 import com.alrorio.iguard.data.remote.NetworkModule
 import com.alrorio.iguard.data.remote.State
@@ -44,7 +43,7 @@ class AccessStatusDialog(
         // Scoped to the fragment, so every dialog built from the same fragment shares one
         // HomeViewModel and its last state.
         ViewModelProvider(
-            fragment as ViewModelStoreOwner,
+            fragment,
             GenericViewModelFactory(fragment.requireContext(), homeUseCase)
         )[HomeViewModel::class.java]
     }

@@ -134,7 +134,7 @@ object ConfigurationUtil {
         // From API 30 on, content draws behind the system bars and the navigation bar is hidden.
         // Older versions set FLAG_FULLSCREEN and hide the navigation bar through the decor view.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            (activity as Activity).window.setDecorFitsSystemWindows(false)
+            activity.window.setDecorFitsSystemWindows(false)
             activity.window.insetsController?.hide(WindowInsets.Type.navigationBars())
         }else {
             activity.window.setFlags(
@@ -271,14 +271,13 @@ object ConfigurationUtil {
      */
     @JvmStatic
     fun fromHtml(html: String?): Spanned {
-        val result: Spanned = if (html == null) {
+        return if (html == null) {
             // return an empty spannable if the html is null
             SpannableString("")
         } else {
             // parse as HTML, and return the formatted spanned text
             Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
         }
-        return result
     }
 
     /**
@@ -324,7 +323,7 @@ object ConfigurationUtil {
 
         // Clicks reach this span only if the TextView showing the text has a movement method such
         // as LinkMovementMethod.
-        val clickableSpan1 = object : ClickableSpan() {
+        val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 onClick()
             }
@@ -338,7 +337,7 @@ object ConfigurationUtil {
 
         // Spans start at firstText.length + 1 to skip the joining space, so they cover only
         // secondText. "Tap" and "here" give "Tap here" with spans over 4..8.
-        ssBuilder.setSpan(clickableSpan1, firstText.length + 1, ssBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        ssBuilder.setSpan(clickableSpan, firstText.length + 1, ssBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssBuilder.setSpan(StyleSpan(Typeface.BOLD), firstText.length + 1, ssBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         ssBuilder.setSpan(ForegroundColorSpan(color), firstText.length + 1, ssBuilder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
@@ -374,10 +373,10 @@ object ConfigurationUtil {
      */
     @JvmStatic
     fun getFormattedAmount(amount: Double): String {
-        val str1: String = NumberFormat.getCurrencyInstance(Locale.US).format(amount)
+        val formattedAmount: String = NumberFormat.getCurrencyInstance(Locale.US).format(amount)
         // Strips the "$" sign and any minus sign or parentheses, so 1234.5 gives "1,234.50" and
         // the result is always unsigned.
-        return str1.replace("[^0123456789.,]".toRegex(), "")
+        return formattedAmount.replace("[^0123456789.,]".toRegex(), "")
     }
 
     /**
@@ -707,13 +706,11 @@ object ConfigurationUtil {
         val inputMethodSubtype = imm.currentInputMethodSubtype
         // Null when no input method subtype is active.
         val code = inputMethodSubtype?.locale ?: return null
-        val direction: Int = if (isLanguageRTL(code)) {
+        return if (isLanguageRTL(code)) {
             View.TEXT_DIRECTION_RTL
         } else {
             View.TEXT_DIRECTION_LTR
         }
-
-        return direction
     }
 
     /**

@@ -24,7 +24,6 @@ class CustomDialogHome(private val fragment: Fragment) {
         // Only one dialog at a time, so a call while it is showing is ignored.
         if (dialog?.isShowing == true) return
 
-        val prefs = prefs
         val lastDismissTime = prefs.getLong("battery_dialog_dismiss_time", 0)
         val dismissCount = prefs.getInt("battery_dialog_dismiss_count", 0)
         val currentTime = System.currentTimeMillis()

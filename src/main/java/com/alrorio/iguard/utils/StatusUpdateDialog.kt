@@ -74,7 +74,7 @@ class StatusUpdateDialog(
     private fun updateStatusApi(newStatus: String) {
         val token = StoreInformationUtil.getData(context, "ID_TOKEN")
         val status = StatusUpdateRequest(status = newStatus)
-        viewModel.updateTicketStatus(token.toString(), complainId.toInt(),status)
+        viewModel.updateTicketStatus(token.toString(), complainId,status)
 
         // Success shows a toast, passes the new status to the caller and closes the dialog; an
         // error only shows its message, so the dialog stays open for another try. Either one
