@@ -11,7 +11,7 @@ fun formattedChillerNotification(view: TextView, notification: ChillerNotRespons
     // Null clears the text so a reused view keeps no old content.
     if (notification == null) { view.text = ""; return }
 
-    // 1. Read the fields, falling back to empty strings
+    // Read the fields, falling back to empty strings
     val time          = notification.created ?: ""
     val outletCode    = notification.store?.outletCode ?: ""
     val storeName     = notification.store?.storeName ?: ""
@@ -25,7 +25,7 @@ fun formattedChillerNotification(view: TextView, notification: ChillerNotRespons
     // Black when the type has no color, so the font tag always gets a value.
     val notificationColor = notification.notificationType?.color ?: "#000000"
 
-    // 2. Build the HTML
+    // Build the HTML
     val html = """
     $time, <b>$storeName ($outletCode)</b><br>
     <b>$sensorName</b>, Temp:<b> $temperature°C</b>, 

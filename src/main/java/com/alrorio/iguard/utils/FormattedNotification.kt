@@ -15,23 +15,23 @@ fun formattedNotification(view: TextView, notification: SecurityNotificationResp
         return
     }
 
-    // 1. Extract values safely
+    // Extract values safely
     val time     = notification.createdAt ?: ""
     val outlet   = notification.store ?: ""
     val address  = notification.branchAddress ?: ""
     val message  = notification.message ?: ""
 
-    // 2. Resolve colors as #RRGGBB strings
+    // Resolve colors as #RRGGBB strings
     val warmRed   = String.format("#%06X", 0xFFFFFF and view.context.getColor(R.color.notification_color_red))
-    val warmYellow = String.format("#%06X", 0xFFFFFF and view.context.getColor(android.R.color.black))
+    val black = String.format("#%06X", 0xFFFFFF and view.context.getColor(android.R.color.black))
 
-    // 3. Build the HTML
+    // Build the HTML
     val html =  """
         <t>$time</t>, 
         <b>$outlet, $address</b>, 
         <font color="$warmRed">$message</font>
     """.trimIndent()
 
-    // 4. Apply the HTML
+    // Apply the HTML
     view.text = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
 }

@@ -28,20 +28,20 @@ object UiHelper {
 
         // For example, a createdAt of 4 chars puts the branch name at 6..6+length. createdAt
         // itself stays unstyled.
-        val blackStart = createdAt.length + 2
-        val blackEnd = blackStart + branchName.length
-        spannable.setSpan(StyleSpan(Typeface.BOLD), blackStart, blackEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val nameStart = createdAt.length + 2
+        val nameEnd = nameStart + branchName.length
+        spannable.setSpan(StyleSpan(Typeface.BOLD), nameStart, nameEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val redStart = blackEnd + 2
-        val redEnd = redStart + branchAddress.length
-        spannable.setSpan(StyleSpan(Typeface.BOLD), redStart, redEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannable.setSpan(ForegroundColorSpan(Color.BLACK), redStart, redEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val addressStart = nameEnd + 2
+        val addressEnd = addressStart + branchAddress.length
+        spannable.setSpan(StyleSpan(Typeface.BOLD), addressStart, addressEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(Color.BLACK), addressStart, addressEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val greenStart = redEnd + 2
-        val greenEnd = greenStart + message.length
+        val messageStart = addressEnd + 2
+        val messageEnd = messageStart + message.length
         // Offsets assume no field is null-like or reformatted; they depend only on the lengths of
         // the strings passed in.
-        spannable.setSpan(ForegroundColorSpan(Color.RED), greenStart, greenEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(Color.RED), messageStart, messageEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         
         return spannable
     }
