@@ -67,8 +67,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
 
         binding.txtRegister.setOnClickListener {
-            val intents = Intent(this, RegisterActivity::class.java)
-            startActivity(intents)
+            val intent = Intent(this, RegisterActivity::class.java)
+            startActivity(intent)
         }
 
     }
@@ -347,10 +347,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             signUpRepository
         )
 
-        val factory1 = GenericViewModelFactory(this@LoginActivity,signUpUseCase)
+        val signUpFactory = GenericViewModelFactory(this@LoginActivity,signUpUseCase)
         signUpViewModel = ViewModelProvider(
             this@LoginActivity,
-            factory1
+            signUpFactory
         )[SignUpViewModel::class.java]
     }
 

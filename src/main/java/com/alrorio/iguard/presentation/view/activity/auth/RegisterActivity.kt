@@ -122,7 +122,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                     // The server message is followed by a prompt to log in, because the next
                     // screen is the login screen.
                     showToast(result.data!!.message+"\nPlease login your account.", this)
-                    navigateToMain()
+                    navigateToLogin()
                 }//endregion
 
                 //region Error state.
@@ -155,12 +155,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         val signUpRepository = SignUpRepositoryImpl(apiService, this)
 
         // Create use cases
-        val createSignUpUseCase = SignUpUseCase(signUpRepository)
+        val signUpUseCase = SignUpUseCase(signUpRepository)
 
         // Create factory
         val factory = GenericViewModelFactory(
             this,
-            createSignUpUseCase
+            signUpUseCase
         )
 
         // Get ViewModel
@@ -325,8 +325,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
     }//endregion
     //endregion
 
-    //region navigate to main page
-    private fun navigateToMain(){
+    //region navigate to login page
+    private fun navigateToLogin(){
         startActivity(Intent(this, LoginActivity::class.java))
         // finish removes the register form from the back stack once the account has been created.
         finish()

@@ -203,11 +203,11 @@ class BatteryActivity : BaseActivity<ActivityBatteryBinding>() {
         val formattedDate = date.format(DateTimeFormatter.ISO_DATE)
         Log.d("BatteryDateUpdate", "Formatted date: $formattedDate")
         val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.getDefault())
-        val formattedDated = date.format(formatter)
-        Log.d("BatteryDateUpdate", "Formatted date (dd-MM-yyyy): $formattedDated")
+        val requestDate = date.format(formatter)
+        Log.d("BatteryDateUpdate", "Formatted date (dd-MM-yyyy): $requestDate")
         // The request sends the date as dd-MM-yyyy, the same pattern setupViews parses from
         // batteryChangeDate. The ISO string above is only logged.
-        val request = BatteryChangeRequest(formattedDated, sensorId.toInt())
+        val request = BatteryChangeRequest(requestDate, sensorId.toInt())
         viewModel.getBatteryChange(request)
         // The button stays disabled so the same date is not resent until the delayed reset below
         // runs 5000 ms later.

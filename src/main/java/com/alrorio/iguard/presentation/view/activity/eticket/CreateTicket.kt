@@ -163,17 +163,17 @@ class CreateTicket : BaseActivity<ActivityCreateTicketBinding>() {
     }
 
     private fun createViewModel() {
-        val networkModule = NetworkModule.getPublicApiService(this)
-        val eTicketRepo = ETicketRepositoryImpl(networkModule, this)
+        val apiService = NetworkModule.getPublicApiService(this)
+        val eTicketRepo = ETicketRepositoryImpl(apiService, this)
         val eTicketUseCase = ETicketUseCase(eTicketRepo)
 
         // Both view models are built on the same repository instance, each with its own factory.
-        val factory = GenericViewModelFactory(this, *arrayOf(eTicketUseCase))
+        val factory = GenericViewModelFactory(this, eTicketUseCase)
         viewModel = ViewModelProvider(this, factory)[ETicketViewModel::class.java]
 
 
         val getIssueTypeUseCase = GetIssueTypesUseCase(eTicketRepo)
-        val issueFactory = GenericViewModelFactory(this, *arrayOf(getIssueTypeUseCase))
+        val issueFactory = GenericViewModelFactory(this, getIssueTypeUseCase)
         issueViewModel = ViewModelProvider(this, issueFactory)[IssuesViewModel::class.java]
     }
 

@@ -511,35 +511,35 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
     }
 
     // --- Main handler for branch status response ---
-    private fun handleBranchStatusResponse(s: StatusCheckResponse) {
-        saveUserData(s)
+    private fun handleBranchStatusResponse(response: StatusCheckResponse) {
+        saveUserData(response)
         // maintenanceStatus true is shown as ACTIVATED (armed) and false as DEACTIVATED.
-        if (!s.maintenanceStatus) {
-            updateUI(s, UIState.DEACTIVATED)
+        if (!response.maintenanceStatus) {
+            updateUI(response, UIState.DEACTIVATED)
         } else {
-            updateUI(s, UIState.ACTIVATED)
+            updateUI(response, UIState.ACTIVATED)
         }
     }
 
     // --- Save user and branch data ---
-    private fun saveUserData(s: StatusCheckResponse) {
-        StoreInformationUtil.saveBoolData(requireContext(), "OVER_WRITE", s.securityOverwritePermission)
-        StoreInformationUtil.saveData(requireContext(), "USER_TYPE", s.userType)
-        StoreInformationUtil.saveData(requireContext(), "USER_ROLES", getUserRoleText(s.userType))
-        StoreInformationUtil.saveData(requireContext(), "START_TIME", s.startTime)
-        StoreInformationUtil.saveData(requireContext(), "END_TIME", s.endTime)
+    private fun saveUserData(response: StatusCheckResponse) {
+        StoreInformationUtil.saveBoolData(requireContext(), "OVER_WRITE", response.securityOverwritePermission)
+        StoreInformationUtil.saveData(requireContext(), "USER_TYPE", response.userType)
+        StoreInformationUtil.saveData(requireContext(), "USER_ROLES", getUserRoleText(response.userType))
+        StoreInformationUtil.saveData(requireContext(), "START_TIME", response.startTime)
+        StoreInformationUtil.saveData(requireContext(), "END_TIME", response.endTime)
         // Kept in memory for the schedule dialog's initial values.
-        startTime = s.startTime
-        endTime = s.endTime
-        val sensorList = s.sensorList
-        val gatewayList = s.gatewayList
+        startTime = response.startTime
+        endTime = response.endTime
+        val sensorList = response.sensorList
+        val gatewayList = response.gatewayList
 
         val batteryOutageSensors = sensorList.filter { it.onlineText == "Battery Outage" }
         val offlineGateways = gatewayList.filter { it.onlineText == "Offline" }
         // Only one alert per response, and an offline gateway takes precedence over a sensor
         // battery outage. The match is against the resolved role string, so it depends on the
         // store_manager resource text containing "Store Manager".
-        if (getUserRoleText(s.userType).contains("Store Manager", ignoreCase = true)) {
+        if (getUserRoleText(response.userType).contains("Store Manager", ignoreCase = true)) {
             when {
                 offlineGateways.isNotEmpty() -> showGatewayDialog()
                 batteryOutageSensors.isNotEmpty() -> showBatteryOutageDialog()
@@ -569,18 +569,18 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
     }
 
     // --- UI update dispatcher ---
-    private fun updateUI(s: StatusCheckResponse, state: UIState) {
-        updateBasicUI(s, state)
-        updateActivityButton(s, state)
-        updateBellButton(s, state)
+    private fun updateUI(response: StatusCheckResponse, state: UIState) {
+        updateBasicUI(response, state)
+        updateActivityButton(response, state)
+        updateBellButton(response, state)
     }
 
     // --- Basic UI status ---
-    private fun updateBasicUI(s: StatusCheckResponse, state: UIState) {
+    private fun updateBasicUI(response: StatusCheckResponse, state: UIState) {
         binding.securityFragment.visibility = View.VISIBLE
-        binding.txtGateway.text = s.totalGateways.toString()
-        binding.txtSensor.text = s.totalSensors.toString()
-        val formattedMessage = UiHelper.formatMessageText(s.overallMsg)
+        binding.txtGateway.text = response.totalGateways.toString()
+        binding.txtSensor.text = response.totalSensors.toString()
+        val formattedMessage = UiHelper.formatMessageText(response.overallMsg)
         binding.securitySchedule.text = formattedMessage
 
         when (state) {
@@ -622,10 +622,10 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
 
 
     // --- Activity notification box ---
-    private fun updateActivityButton(s: StatusCheckResponse, state: UIState) {
+    private fun updateActivityButton(response: StatusCheckResponse, state: UIState) {
         when (state) {
             UIState.ACTIVATED -> {
-                val notification = s.lastNotification
+                val notification = response.lastNotification
 
                 // The activity box is shown only when the last notification has a branch address.
                 // Otherwise it is INVISIBLE, so the layout keeps its space.
@@ -651,10 +651,10 @@ class Security : BaseFragment<FragmentSecurityBinding>() {
     }
 
     // --- Bell button logic ---
-    private fun updateBellButton(s: StatusCheckResponse, state: UIState) {
+    private fun updateBellButton(response: StatusCheckResponse, state: UIState) {
         // With overwrite permission the bell starts an OTP-gated arm/disarm. Without it, the bell
         // only silences the horn, and only while activated.
-        when (s.securityOverwritePermission) {
+        when (response.securityOverwritePermission) {
             true -> {
                 binding.bellButton.isClickable = true
                 binding.layoutFab.visibility = View.VISIBLE
