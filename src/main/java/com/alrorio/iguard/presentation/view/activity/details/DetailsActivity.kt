@@ -59,12 +59,12 @@ class DetailsActivity : BaseActivity<ActivityDetailsBinding>() {
         binding.imgBack.setOnClickListener {
             finish()
         }
-            // ✅ Register activity result launcher
+            // Register activity result launcher
         batteryUpdateLauncher = this.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
-                // ✅ Battery updated — refresh the sensor list
+                // Battery updated — refresh the sensor list
                 branchId?.toIntOrNull()?.let { id ->
                     viewModel.getBranchStatus(id)
                 }
@@ -136,7 +136,7 @@ class DetailsActivity : BaseActivity<ActivityDetailsBinding>() {
                 val intent = Intent(this, BatteryActivity::class.java) // Open battery activity
                 intent.putExtra("data", sensorParcelable)
 
-                // ✅ Use the launcher to start activity for result
+                // Use the launcher to start activity for result
                 batteryUpdateLauncher.launch(intent)
 
             }

@@ -47,7 +47,7 @@ class RemoteFragment : BaseFragment<FragmentRemoteBinding>(){
     private var branchId: String? = null
     private var userId: String? = null
     private lateinit var token: String
-    private var storeIdStr: Int = 0
+    private var storeId: Int = 0
 
     private val minTemp = 16
     private val maxTemp = 30
@@ -56,11 +56,10 @@ class RemoteFragment : BaseFragment<FragmentRemoteBinding>(){
         // If getData returns null, toString gives the text "null" rather than null.
         token = StoreInformationUtil.getData(requireContext(), "ID_TOKEN").toString()
         userId = StoreInformationUtil.getData(requireContext(), "USER_ID").toString()
-        // This holds an Int despite its name and is sent unchanged as the store id in global
-        // requests.
-        storeIdStr = StoreInformationUtil.getIntData(requireContext(), StoreInfoKey.BRANCH_ID_AC)
+        // This is sent unchanged as the store id in global requests.
+        storeId = StoreInformationUtil.getIntData(requireContext(), StoreInfoKey.BRANCH_ID_AC)
 
-        Log.d("RemoteFragment", "Store ID Raw: ${storeIdStr}, Parsed: $storeIdStr")
+        Log.d("RemoteFragment", "Store ID Raw: ${storeId}, Parsed: $storeId")
         createViewModel()
         getBundleData()
 
@@ -274,7 +273,7 @@ class RemoteFragment : BaseFragment<FragmentRemoteBinding>(){
             // Listeners only change local state. Nothing reaches the server until Apply or Apply
             // All is pressed.
             status = true
-            SoundUtil.playBeep(requireContext())  // ✅ ON sound
+            SoundUtil.playBeep(requireContext())  // ON sound
 
             updateUI()
         }
@@ -282,7 +281,7 @@ class RemoteFragment : BaseFragment<FragmentRemoteBinding>(){
 // OFF Button
         binding.btnPowerOff.setOnClickListener {
             status = false
-            SoundUtil.playOff(requireContext())  // ✅ OFF sound
+            SoundUtil.playOff(requireContext())  // OFF sound
 
             updateUI()
         }
@@ -374,7 +373,7 @@ class RemoteFragment : BaseFragment<FragmentRemoteBinding>(){
         // id and a null store id, so exactly one of the two is ever set.
         val finalAssetId: Int? = if (isGlobal) null else assetsID
 
-        val finalStoreId = storeIdStr
+        val finalStoreId = storeId
 
         Log.d("RemoteFragment", "API Call -> Power: $finalPower, Temp: $temp, Mode: $mode, Fan: $speed, ApplyAll: $isGlobal")
 

@@ -54,7 +54,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
     private var token: String = ""
     internal var selectedItem = "Security"
     private var viewModel: ActivityViewModel? = null
-    private var userProfileUpdateViewModel: UserPermissionViewModel? = null
+    private var userPermissionViewModel: UserPermissionViewModel? = null
     private var broadcastReceiver: BroadcastReceiver? = null
 
     private val notificationAdapter: SecurityNotAdapter by lazy {
@@ -100,15 +100,15 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
     override fun getLayoutRes(): Int = R.layout.fragment_activity
 
     override fun setupViews() {
-        // 1. Initialize ViewModel and Token
+        // Initialize ViewModel and Token
         createViewModel()
         token = "${StoreInformationUtil.getData(requireContext(), "ID_TOKEN")}"
 
-        // 2. Setup adapters and UI components (BaseFragment registers the observers next)
+        // Setup adapters and UI components (BaseFragment registers the observers next)
         setupAdapters()
         setupUI()
 
-        // 3. Start data loading logic
+        // Start data loading logic
         permissionList()
     }
 
@@ -206,7 +206,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
 
     override fun initObservers() {
         // User Permission Observer: Syncs Spinner with Server
-        userProfileUpdateViewModel!!.permissionListState.observe(viewLifecycleOwner, Observer { state ->
+        userPermissionViewModel!!.permissionListState.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is State.Success -> setupSpinnerWithPermissions(state.data)
                 is State.Error -> setupSpinnerWithDefaults()
@@ -375,7 +375,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
         Log.d("CreateViewModel", "ActivityViewModel created successfully")
         
         val permissionRepository = UserPermissionRepositoryImpl(NetworkModule.getPublicApiService(requireContext()), requireContext())
-        userProfileUpdateViewModel = ViewModelProvider(this, GenericViewModelFactory(requireContext(), UserPermissionUseCase(permissionRepository)))
+        userPermissionViewModel = ViewModelProvider(this, GenericViewModelFactory(requireContext(), UserPermissionUseCase(permissionRepository)))
             .get(UserPermissionViewModel::class.java)
     }
 
@@ -435,7 +435,7 @@ class Activity : BaseFragment<FragmentActivityBinding>() {
      * reach setupSpinnerWithDefaults through the observer.
      */
     private fun permissionList() {
-        val vm = userProfileUpdateViewModel
+        val vm = userPermissionViewModel
         if (vm == null || token.isEmpty()) {
             setupSpinnerWithDefaults()
             return
