@@ -134,11 +134,10 @@ class SplashScreen : BaseActivity<ActivitySplashScreenBinding>() {
 
                 is State.Success -> {
                     val jsonResponse = Gson().toJson(state.data)
-                    val response = Gson().fromJson(
+                    versionResponse = Gson().fromJson(
                         jsonResponse,
                         VersionNumberResponse::class.java
                     )
-                    versionResponse = response
 
                     latestVersion = versionResponse.data!!.trim()
 

@@ -93,10 +93,10 @@ class ACFragment : BaseFragment<FragmentACBinding>() {
     private fun setupUI() {
         binding.acFragment.setOnRefreshListener {
             binding.acFragment.setColorSchemeResources(
-                com.alrorio.iguard.R.color.refresh_blue,
-                com.alrorio.iguard.R.color.refresh_purple,
-                com.alrorio.iguard.R.color.refresh_green,
-                com.alrorio.iguard.R.color.refresh_orange
+                R.color.refresh_blue,
+                R.color.refresh_purple,
+                R.color.refresh_green,
+                R.color.refresh_orange
             )
 
             refreshHandler.postDelayed({

@@ -20,7 +20,6 @@ import com.alrorio.iguard.utils.ChangePasswordDialog
 import com.alrorio.iguard.utils.GenericViewModelFactory
 import com.alrorio.iguard.utils.UpdateProfileDialog
 import com.google.gson.Gson
-import kotlin.collections.joinToString
 
 class Profile : BaseFragment<FragmentProfileBinding>() {
 
@@ -259,7 +258,7 @@ class Profile : BaseFragment<FragmentProfileBinding>() {
         )
 
         val factory = GenericViewModelFactory(requireContext(),
-            *arrayOf(GetUserProfileUseCase(repository))
+            GetUserProfileUseCase(repository)
         )
         // An existing instance scoped to this fragment is returned if present, so the factory is
         // used only on first creation.

@@ -18,7 +18,6 @@ import com.alrorio.iguard.data.remote.NetworkModule
 import com.alrorio.iguard.data.remote.State
 import com.alrorio.iguard.data.repository.modules.UserPermissionRepositoryImpl
 import com.alrorio.iguard.databinding.FragmentUtilitesBinding
-import com.alrorio.iguard.domain.model.response.UserPermissionResponse
 import com.alrorio.iguard.domain.usecase.modules.UserPermissionUseCase
 import com.alrorio.iguard.interfaces.RecyclerGatewayClickListener
 import com.alrorio.iguard.presentation.adapter.PermissionAdapter
@@ -111,8 +110,8 @@ class Utilities : BaseFragment<FragmentUtilitesBinding>(),
 
                 is State.Success -> {
                     hideLoading()
-                    val result = result.data as UserPermissionResponse?
-                    val listData = (result?.data ?: emptyList())
+                    val response = result.data
+                    val listData = (response?.data ?: emptyList())
                     // A null or empty response hides the header and the grid and shows
                     // "No permission" instead.
                     if (listData.isNotEmpty()) {
