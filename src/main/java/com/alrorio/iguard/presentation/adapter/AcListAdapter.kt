@@ -51,11 +51,11 @@ class AcListAdapter(private val fragment: ACFragment) :
         // The first sensor is read only when the list is non-empty, so sensors[0] cannot go out of
         // bounds.
         if (item.sensors.isNotEmpty()) {
-            val st = item.sensors[0]
-            binding.txtCondition.text = st.acState
+            val firstSensor = item.sensors[0]
+            binding.txtCondition.text = firstSensor.acState
             // stateColor must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise
             // it throws IllegalArgumentException.
-            binding.txtCondition.setTextColor(Color.parseColor(st.stateColor))
+            binding.txtCondition.setTextColor(Color.parseColor(firstSensor.stateColor))
 
         }
 

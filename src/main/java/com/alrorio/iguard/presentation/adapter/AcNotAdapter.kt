@@ -92,25 +92,25 @@ class AcNotAdapter : ListAdapter<Data, AcNotAdapter.NotificationViewHolder>(DIFF
             val ctx = root.context
 
             // Null fields become empty strings, so the HTML never shows the word "null".
-            val store         = item.branchAddress.orEmpty()
-            val massage       = item.createdAt.orEmpty()
+            val address       = item.branchAddress.orEmpty()
+            val createdAt     = item.createdAt.orEmpty()
             val deviceMessage = item.message.orEmpty()
             val notifType     = item.temperatureType.orEmpty()
             val temp          = item.temperatureValue.orEmpty()
             val sensor        = item.sensor.orEmpty()
-            val notifType2    = item.notificationColor.orEmpty()
+            val notifColor    = item.notificationColor.orEmpty()
             val siteName      = item.store.orEmpty()
             val siteCode      = item.outlet.orEmpty()
 
             // Order matters: "light_blue" also contains "blue" and must be checked first. Matching
             // ignores case and uses contains, so any unmatched value falls to black.
             val colorRes = when {
-                notifType2.contains("green", true) -> R.color.refresh_green
-                notifType2.contains("red", true) -> R.color.notification_color_red
-                notifType2.contains("orange", true) -> R.color.notification_color_orange
-                notifType2.contains("black", true) -> R.color.notification_color_gray
-                notifType2.contains("light_blue", true) -> R.color.notification_color_lightBlue
-                notifType2.contains("blue", true) -> R.color.notification_color_Blue
+                notifColor.contains("green", true) -> R.color.refresh_green
+                notifColor.contains("red", true) -> R.color.notification_color_red
+                notifColor.contains("orange", true) -> R.color.notification_color_orange
+                notifColor.contains("black", true) -> R.color.notification_color_gray
+                notifColor.contains("light_blue", true) -> R.color.notification_color_lightBlue
+                notifColor.contains("blue", true) -> R.color.notification_color_Blue
                 else -> R.color.black
             }
 
@@ -124,10 +124,10 @@ class AcNotAdapter : ListAdapter<Data, AcNotAdapter.NotificationViewHolder>(DIFF
             // Field values are inserted without escaping, so any markup in them is parsed as HTML.
             val html = """
   
-    <small><i>$massage</i></small><br>
+    <small><i>$createdAt</i></small><br>
       <b><font color='$baseHex'>$deviceMessage</font></b> — <b>$sensor</b>,
     <b>Store:</b> $siteName (<i>$siteCode</i>)<br>
-    <b>Address:</b> $store<br>
+    <b>Address:</b> $address<br>
     🌡️ <b>Temperature:</b> <font color='$baseHex'>$temp°C</font>
 """.trimIndent()
             binding.txtNotification.text =
@@ -136,7 +136,7 @@ class AcNotAdapter : ListAdapter<Data, AcNotAdapter.NotificationViewHolder>(DIFF
                 )
 
             // txtTime shows the createdAt value, which also appears at the top of the message.
-            txtTime.text  = massage
+            txtTime.text  = createdAt
         }
     }
 }

@@ -45,7 +45,7 @@ class TempGraphAdapter(
     }
 
     inner class MyViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val txtPondDeviceId: TextView = itemView.findViewById(R.id.txtDeviceId)
+        val txtDeviceId: TextView = itemView.findViewById(R.id.txtDeviceId)
         val txtSerialNo: TextView = itemView.findViewById(R.id.txtSerialNo)
         val lineChartTemp: LineChart = itemView.findViewById(R.id.line_chart_temp)
         val imgDot: ImageView = itemView.findViewById(R.id.imgDot)
@@ -61,7 +61,7 @@ class TempGraphAdapter(
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val currentItem = assetsDataListGraphResponseList[position]
-        holder.txtPondDeviceId.text = "Place: ${currentItem.name}"
+        holder.txtDeviceId.text = "Place: ${currentItem.name}"
         holder.txtSerialNo.text = "Serial No: ${currentItem.serial}"
         holder.txtCurrentDateTimeId.text = currentItem.dateTime
 

@@ -48,48 +48,48 @@ class TicketAdapter(
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        val t = items[position]
-        holder.tvTicketId.text = "#${t.id} - ${t.outlet.storeName} ${t.outlet.outletCode}"
-        holder.tvStatus.text = t.engineerAcknowledgement ?: "Unknown"
-        holder.tvDescription.text = t.issueDescription ?: ""
-        holder.tvEngineerName.text = t.engineerSelection?.name ?: "N/A"
-        holder.tvCreatedDate.text = t.openDate ?: ""
-        Log.d("Check", "onBindViewHolder: ${t.openDate}")
-        val size = t.engineerComment.length
-        val photos = t.additionalPhoto.isNullOrEmpty()
+        val ticket = items[position]
+        holder.tvTicketId.text = "#${ticket.id} - ${ticket.outlet.storeName} ${ticket.outlet.outletCode}"
+        holder.tvStatus.text = ticket.engineerAcknowledgement ?: "Unknown"
+        holder.tvDescription.text = ticket.issueDescription ?: ""
+        holder.tvEngineerName.text = ticket.engineerSelection?.name ?: "N/A"
+        holder.tvCreatedDate.text = ticket.openDate ?: ""
+        Log.d("Check", "onBindViewHolder: ${ticket.openDate}")
+        val commentLength = ticket.engineerComment.length
+        val noPhoto = ticket.additionalPhoto.isNullOrEmpty()
         // Additional photos count as at most one attachment, however many they hold; null or empty
         // counts as zero.
-        val photoSize = if (photos) 0 else 1
+        val photoCount = if (noPhoto) 0 else 1
 
         // Holders are recycled, so both branches set visibility; otherwise a comment from an
         // earlier ticket could stay visible.
-        if (size > 0) {
+        if (commentLength > 0) {
             holder.cmtLayout.visibility = View.VISIBLE
-            holder.tvEngineerCmnt.text = t.engineerComment
+            holder.tvEngineerCmnt.text = ticket.engineerComment
         } else {
             holder.cmtLayout.visibility = View.GONE
         }
 
         // For example, a photo value plus 2 files gives 3, shown as "3 attachment(s)"; a null
         // files list adds 0.
-        val fileSize = photoSize + (t.files?.size ?: 0)
+        val attachmentCount = photoCount + (ticket.files?.size ?: 0)
 
         // attachment indicator
-        if (fileSize > 0) {
+        if (attachmentCount > 0) {
             holder.attachmentIndicator.visibility = View.VISIBLE
-            holder.tvAttachmentCount.text = "$fileSize attachment(s)"
+            holder.tvAttachmentCount.text = "$attachmentCount attachment(s)"
         } else {
             holder.attachmentIndicator.visibility = View.GONE
         }
         // status background
-        when (t.engineerAcknowledgement?.lowercase()) {
+        when (ticket.engineerAcknowledgement?.lowercase()) {
             "completed" -> {
                 holder.tvStatus.setTextColor(Color.WHITE)
                 holder.tvStatus.setBackgroundResource(R.drawable.status_completed)
                 // Only completed tickets show the close date; every other branch hides this layout
                 // again for recycled holders.
                 holder.completedLayout.visibility = View.VISIBLE
-                holder.tvCompleted.text = t.closeDate ?:  ""
+                holder.tvCompleted.text = ticket.closeDate ?:  ""
             }
             "hold" -> {
                 holder.tvStatus.setTextColor(Color.WHITE)
@@ -116,18 +116,18 @@ class TicketAdapter(
 
 
         holder.btnViewDetails.setOnClickListener {
-            TicketDetailsDialog(holder.itemView.context, t).show()
+            TicketDetailsDialog(holder.itemView.context, ticket).show()
         }
 
         holder.btnTrackStatus.setOnClickListener {
             val context = holder.itemView.context
             // A null OM acknowledgement is passed as an empty string. The callback writes the new
             // status into the item itself and then rebinds that row.
-            StatusUpdateDialog(context, t.omAcknowledgement ?: "", t.id) { newStatus ->
+            StatusUpdateDialog(context, ticket.omAcknowledgement ?: "", ticket.id) { newStatus ->
                 // Update your ticket object
-                t.omAcknowledgement = newStatus
+                ticket.omAcknowledgement = newStatus
                 // Update RecyclerView UI, at the row where the ticket is now
-                items.indexOf(t).takeIf { it >= 0 }?.let { notifyItemChanged(it) }
+                items.indexOf(ticket).takeIf { it >= 0 }?.let { notifyItemChanged(it) }
             }.show()
         }
     }
