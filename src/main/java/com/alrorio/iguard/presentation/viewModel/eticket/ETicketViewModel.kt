@@ -23,7 +23,7 @@ import okhttp3.ResponseBody
  */
 class ETicketViewModel(context: Context,
                        private val getETicketUseCase: ETicketUseCase
-) : BaseViewModel((context)) {
+) : BaseViewModel(context) {
     private val _outletListState = MutableLiveData<State<OutletListResponse>>()
     private val _engineerListState = MutableLiveData<State<EngineerListResponse>>()
     /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class HomeViewModel(
     context: Context,
-    private val getUserCase: HomeUseCase
+    private val homeUseCase: HomeUseCase
 ) : BaseViewModel(context) {
 
     private val _branchListState = MutableLiveData<State<BranchListResponse?>>()
@@ -82,7 +82,7 @@ class HomeViewModel(
             // last result before the caller observes.
             _branchListState.value = State.Loading()
             try {
-                val response = getUserCase.invoke(authToken)
+                val response = homeUseCase.invoke(authToken)
                 _branchListState.postValue(response)
             } catch (e: Exception) {
                 // A caught exception becomes a State.Error, so observers get a State instead of
@@ -104,7 +104,7 @@ class HomeViewModel(
             try {
                 // The (String, Int) overload of invoke fetches the branch status. Changing
                 // storeId's type would select a different overload.
-                val result = getUserCase.invoke(token, storeId)
+                val result = homeUseCase.invoke(token, storeId)
                 _branchStatusState.postValue(result)
             } catch (e: Exception) {
                 _branchStatusState.postValue(
@@ -126,7 +126,7 @@ class HomeViewModel(
             try {
                 // The (String, BatteryChangeRequest) overload of invoke is selected by the request
                 // type.
-                val result = getUserCase.invoke(token, request)
+                val result = homeUseCase.invoke(token, request)
                 _batteryChangeState.postValue(result)
             } catch (e: Exception) {
                 _batteryChangeState.postValue(
@@ -149,7 +149,7 @@ class HomeViewModel(
             try {
                 // The (String, RefreshTokenRequestModel) overload of invoke is selected by the
                 // request type.
-                val response = getUserCase.invoke(token, request)
+                val response = homeUseCase.invoke(token, request)
                 _refreshTokenState.postValue(response)
             } catch (e: Exception) {
                 _refreshTokenState.postValue(
@@ -166,7 +166,7 @@ class HomeViewModel(
         viewModelScope.launch {
             _accessControlStatusState.postValue(State.Loading())
             try {
-                val response = getUserCase.getAccessControlStatus(token)
+                val response = homeUseCase.getAccessControlStatus(token)
                 _accessControlStatusState.postValue(response)
             } catch (e: Exception) {
                 _accessControlStatusState.postValue(
@@ -180,7 +180,7 @@ class HomeViewModel(
         viewModelScope.launch {
             _accessControlUpdateState.postValue(State.Loading())
             try {
-                val response = getUserCase.getAccessStatus(token, request)
+                val response = homeUseCase.getAccessStatus(token, request)
                 _accessControlUpdateState.postValue(response)
             } catch (e: Exception) {
                 _accessControlUpdateState.postValue(
@@ -194,7 +194,7 @@ class HomeViewModel(
         viewModelScope.launch {
             _alarmStopState.postValue(State.Loading())
             try {
-                val response = getUserCase.stopAlarm(authToken, storeId)
+                val response = homeUseCase.stopAlarm(authToken, storeId)
                 _alarmStopState.postValue(response)
             } catch (e: Exception) {
                 _alarmStopState.postValue(
@@ -213,7 +213,7 @@ class HomeViewModel(
             try {
                 // The three-argument overload (String, Int, ScheduleTimeRequest) is the
                 // schedule-time request.
-                val response = getUserCase.invoke(authToken, storeId, request)
+                val response = homeUseCase.invoke(authToken, storeId, request)
                 _scheduleTimeState.postValue(response)
             } catch (e: Exception) {
                 _scheduleTimeState.postValue(
@@ -230,7 +230,7 @@ class HomeViewModel(
         viewModelScope.launch {
             _hornStopState.postValue(State.Loading())
             try {
-                val response = getUserCase.stopHorn(authToken, request)
+                val response = homeUseCase.stopHorn(authToken, request)
                 _hornStopState.postValue(response)
             } catch (e: Exception) {
                 _hornStopState.postValue(
@@ -250,7 +250,7 @@ class HomeViewModel(
             _armDisarmState.value = State.Loading()
             // A request that cannot reach the server throws; it becomes an Error like the others.
             val result = try {
-                getUserCase.armDisarm(token, storeId, request)
+                homeUseCase.armDisarm(token, storeId, request)
             } catch (e: Exception) {
                 State.Error(1004, e.message ?: "An unknown error occurred")
             }
@@ -263,7 +263,7 @@ class HomeViewModel(
         viewModelScope.launch {
             _weatherInfoState.postValue(State.Loading())
             try {
-                val response = getUserCase.getWeatherInfo(authToken)
+                val response = homeUseCase.getWeatherInfo(authToken)
                 _weatherInfoState.postValue(response)
             } catch (e: Exception) {
                 _weatherInfoState.postValue(

@@ -59,7 +59,7 @@ class UserPermissionViewModel(context: Context, private val userPermissionUseCas
   val energyState: LiveData<State<EnergyMeterResponse>> get() = _energyState
 
   fun getEnergyData(authToken: String, branchId: Int) {
-    this@UserPermissionViewModel.viewModelScope.launch {
+    viewModelScope.launch {
       // postValue hands the value to the main thread and keeps only the latest pending one, so a
       // fast response can replace Loading before observers ever see it.
       _energyState.postValue(State.Loading())
@@ -75,7 +75,7 @@ class UserPermissionViewModel(context: Context, private val userPermissionUseCas
   }
 
   fun getAcControl(authToken: String, request: AcControlRequest, applyForAll: Boolean = false) {
-    this@UserPermissionViewModel.viewModelScope.launch {
+    viewModelScope.launch {
       _acControlState.postValue(State.Loading())
       try {
         val response = userPermissionUseCase.getAcControl(authToken, request, applyForAll)
@@ -87,7 +87,7 @@ class UserPermissionViewModel(context: Context, private val userPermissionUseCas
   }
 
   fun getAcDevices(authToken: String, branchId: Int) {
-    this@UserPermissionViewModel.viewModelScope.launch {
+    viewModelScope.launch {
       _acDeviceState.postValue(State.Loading())
       try {
         val response = userPermissionUseCase.getAcDeviceList(authToken,  branchId)
@@ -99,7 +99,7 @@ class UserPermissionViewModel(context: Context, private val userPermissionUseCas
   }
 
   fun getPermissionList(authToken: String) {
-    this@UserPermissionViewModel.viewModelScope.launch {
+    viewModelScope.launch {
       _permissionListState.postValue(State.Loading())
       try {
         // The single-argument invoke overload of the use case returns the permission list.
@@ -124,7 +124,7 @@ class UserPermissionViewModel(context: Context, private val userPermissionUseCas
   }
 
   fun getTempDevices(authToken: String, branchId: Int) {
-    this@UserPermissionViewModel.viewModelScope.launch {
+    viewModelScope.launch {
       _tempDeviceState.postValue(State.Loading())
       try {
         val response = userPermissionUseCase.getChillerDeviceList(authToken, branchId)
@@ -136,7 +136,7 @@ class UserPermissionViewModel(context: Context, private val userPermissionUseCas
   }
 
   fun getChillerGraph(authToken: String, deviceId: Int, type: String) {
-    this@UserPermissionViewModel.viewModelScope.launch {
+    viewModelScope.launch {
       // viewModelScope runs on the main thread, so value is set directly and observers see Loading
       // and then the result in order, unlike with postValue.
       _tempGraphState.value = State.Loading()
