@@ -26,9 +26,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         // Only the data payload is read. Missing keys fall back to placeholder text, so a message
         // without them still shows a notification.
-        val jsonString = remoteMessage.data
-        val title = jsonString["title"] ?: "No Title"
-        val message = jsonString["message"] ?: "No Message"
+        val data = remoteMessage.data
+        val title = data["title"] ?: "No Title"
+        val message = data["message"] ?: "No Message"
         Log.d("FCM_DATA", "Title: $title")
         Log.d("FCM_DATA", "Message: $message")
         showNotification(title, message)
@@ -41,8 +41,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val intent = Intent(this, SplashScreen::class.java).apply {
-            this.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            this.putExtra("notificationFragment", "ActivityFragment")
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            putExtra("notificationFragment", "ActivityFragment")
         }
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
@@ -94,7 +94,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val alarmToggleStatus =
             StoreInformationUtil.getBoolData(this, "checkboxAlarmSound")
 
-        Log.e("MyFirebaseMessaging","Alarm toggle status: $alarmToggleStatus")
+        Log.e(TAG,"Alarm toggle status: $alarmToggleStatus")
 
         // The player is kept for the process, not the service instance, so a later message, even
         // to a new instance, reuses or stops it rather than starting a second siren.
