@@ -92,7 +92,7 @@ object StoreInformationUtil {
      * Reads what saveObjectData stored back as a T. T is reified, so Gson builds the model type
      * itself rather than a map.
      */
-    inline fun <reified T> getData_2(context: Context, key: String?): T {
+    inline fun <reified T> getObjectData(context: Context, key: String?): T {
         val sharedPreferences = getPref(context)
         // When the key is absent, json is null and Gson.fromJson returns null.
         val json = sharedPreferences.getString(key, null)

@@ -252,7 +252,7 @@ interface ApiServicePublic {
     ): Response<Any>
 
     @GET("energy/energy-data-latest/")
-    suspend fun energyMete(
+    suspend fun energyMeter(
         @Header("Authorization") authToken: String,
         @Query("store_id") storeId: Int
     ): Response<EnergyMeterResponse>

@@ -70,7 +70,7 @@ class UserPermissionRepositoryImpl(
         authToken: String,
         branchId: Int
     ): State<EnergyMeterResponse> =
-        safeApiCall { apiServicePublic.energyMete("Bearer $authToken", branchId) }
+        safeApiCall { apiServicePublic.energyMeter("Bearer $authToken", branchId) }
 
     /**
      * This returns the same TempDeviceResponse type as the chiller list but calls a different
