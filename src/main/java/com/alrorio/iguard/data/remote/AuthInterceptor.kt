@@ -48,13 +48,13 @@ class AuthInterceptor(
 
         // A missing or empty token leaves Authorization untouched.
         if (!TextUtils.isEmpty(StoreInformationUtil.getData(context, StoreInfoKey.ACCESS_TOKEN))) {
-            val type = String.format(
+            val authorization = String.format(
                 "Bearer %s",
                 StoreInformationUtil.getData(
                     context, StoreInfoKey.ACCESS_TOKEN
                 )
             )
-            builder.header("Authorization", type)
+            builder.header("Authorization", authorization)
         }
 
     }

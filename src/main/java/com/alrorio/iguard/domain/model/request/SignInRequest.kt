@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class SignInRequest(
     @field:SerializedName("email_or_phone")
-    val usrEmail:String,
+    val emailOrPhone:String,
     @field:SerializedName("password")
     val password: String
 )
