@@ -15,7 +15,7 @@ import com.alrorio.iguard.presentation.view.fragment.temperture.ChillerFragment
  * Fixed list with no diffing. The id and name belong to the whole chiller, not to a single sensor.
  */
 class ChillerSensorListAdapter(
-    private val sensorList: List<TempDeviceResponse.ChillerSensor.Sensor2>,
+    private val sensorList: List<TempDeviceResponse.ChillerSensor.Sensor>,
     private val id:Int,
     private val name:String,
     private val fragment: ChillerFragment,

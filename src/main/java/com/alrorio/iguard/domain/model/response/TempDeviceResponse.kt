@@ -52,9 +52,9 @@ data class TempDeviceResponse(
         @SerializedName("id") val id: Int,
         @SerializedName("name") val name: String,
         @SerializedName("temperature_time") val temperatureTime: String,
-        @SerializedName("sensors") val sensors: List<Sensor1>
+        @SerializedName("sensors") val sensors: List<Sensor>
     ) {
-        data class Sensor1(
+        data class Sensor(
             @SerializedName("place") val place: String,
             @SerializedName("status") val status: Boolean,
             @SerializedName("temperature") val temperature: Double,
@@ -66,13 +66,13 @@ data class TempDeviceResponse(
         @SerializedName("id") val id: Int,
         @SerializedName("name") val name: String,
         @SerializedName("temperature_time") val temperatureTime: String,
-        @SerializedName("sensors") val sensors: List<Sensor2>
+        @SerializedName("sensors") val sensors: List<Sensor>
     ) {
         /**
-         * Unlike Sensor and Sensor1, this reads its color from "status_color" and
+         * Unlike the AC and ambient Sensor classes, this reads its color from "status_color" and
          * "temperature_color" rather than "color".
          */
-        data class Sensor2(
+        data class Sensor(
             @SerializedName("place") val place: String,
             @SerializedName("status") val status: Boolean,
             @SerializedName("status_color") val statusColor: String,
