@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alrorio.iguard.BR;
 import com.alrorio.iguard.domain.model.response.ChillerNotResponse;
 import com.alrorio.iguard.utils.FormattedChillerNotificationKt;
 
@@ -65,7 +66,7 @@ public class ItemChillerNotificationBindingImpl extends ItemChillerNotificationB
         boolean variableSet = true;
         // 2 is the variable id for notification. Any other id returns false so the caller can tell
         // it was not set.
-        if (2 == variableId) {
+        if (BR.notification == variableId) {
             setNotification((ChillerNotResponse.Data) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemChillerNotificationBindingImpl extends ItemChillerNotificationB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.alrorio.iguard.BR;
 import com.alrorio.iguard.domain.model.response.SecurityNotificationResponse;
 import com.alrorio.iguard.utils.FormattedNotificationKt;
 
@@ -65,7 +66,7 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding {
         boolean variableSet = true;
         // Only id 2, notification, is accepted. Other ids return false, leaving this binding
         // unchanged.
-        if (2 == variableId) {
+        if (BR.notification == variableId) {
             setNotification((SecurityNotificationResponse.Data) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.alrorio.iguard.BR;
 import com.alrorio.iguard.R;
 
 public class LogNotificationItemBindingImpl extends LogNotificationItemBinding {
@@ -65,7 +66,7 @@ public class LogNotificationItemBindingImpl extends LogNotificationItemBinding {
         boolean variableSet = true;
         // Id 1 is the only variable this layout accepts. Any other id is ignored and returns
         // false.
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.alrorio.iguard.domain.model.response.SecurityLogResponse.Data) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class LogNotificationItemBindingImpl extends LogNotificationItemBinding {
             // ORed so that a pending invalidate bit (0x2) is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
