@@ -60,6 +60,7 @@ import kotlin.text.Regex
  * formatting text, and various other utility functions related to the app configuration.
  */
 object ConfigurationUtil {
+    private val digitsPastMillis = "(\\.\\d{3})\\d+".toRegex()
 
     /**
      * Converts density-independent pixels (dp) to actual device pixels.
@@ -744,6 +745,8 @@ object ConfigurationUtil {
         val outputFormat = SimpleDateFormat("EEE, dd MMM", Locale.ENGLISH)
         outputFormat.timeZone = TimeZone.getDefault()
 
+        // Digits past milliseconds are dropped, or SSSSSS would read microseconds as ms.
+        val millisInput = inputDate.replace(digitsPastMillis, "\$1")
         var date: Date? = null
         // Patterns are tried in order, and the first successful parse wins. Each is read as UTC,
         // and a failed pattern leaves date null so the next one is tried.
@@ -751,8 +754,7 @@ object ConfigurationUtil {
             try {
                 val format = SimpleDateFormat(pattern, Locale.ENGLISH)
                 format.timeZone = TimeZone.getTimeZone("UTC")
-                // Digits past milliseconds are dropped, or SSSSSS would read microseconds as ms.
-                date = format.parse(inputDate.replace("(\\.\\d{3})\\d+".toRegex(), "\$1"))
+                date = format.parse(millisInput)
             } catch (e: Exception) {
                 // Continue trying other patterns
             }
@@ -799,14 +801,14 @@ object ConfigurationUtil {
         val outputFormat = SimpleDateFormat("EEEE, dd MMMM yyyy", Locale.ENGLISH)
         outputFormat.timeZone = TimeZone.getDefault()
 
+        val millisInput = inputDate.replace(digitsPastMillis, "\$1")
         var date: Date? = null
         // Same pattern order and UTC parsing as formatDate. Only the output pattern differs.
         for (pattern in datePatterns) {
             try {
                 val format = SimpleDateFormat(pattern, Locale.ENGLISH)
                 format.timeZone = TimeZone.getTimeZone("UTC")
-                // Digits past milliseconds are dropped, or SSSSSS would read microseconds as ms.
-                date = format.parse(inputDate.replace("(\\.\\d{3})\\d+".toRegex(), "\$1"))
+                date = format.parse(millisInput)
             } catch (e: Exception) {
                 // Continue trying other patterns
             }
